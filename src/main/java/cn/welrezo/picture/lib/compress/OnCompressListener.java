@@ -1,0 +1,12 @@
+package cn.welrezo.picture.lib.compress;
+
+import java.io.File;
+
+public interface OnCompressListener {
+
+    void onStart();
+
+    void onSuccess(File file);
+
+    void onError(Throwable e);
+}

@@ -1,0 +1,8 @@
+package com.zalleza.baopin.model;
+
+/**
+ * Implementations return a flat array of names read two at a time.
+ */
+public interface LFModel {
+    String[] replaceKeyFromPropertyName();
+}
