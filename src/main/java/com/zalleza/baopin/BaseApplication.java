@@ -8,11 +8,12 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.multidex.MultiDexApplication;
-import android.support.v4.content.ContextCompat;
+import androidx.multidex.MultiDexApplication;
+import androidx.core.content.ContextCompat;
 import android.telephony.TelephonyManager;
 
 import com.zalleza.baopin.model.person.LFUser;
+import com.zalleza.baopin.network.RestClient;
 import com.zalleza.baopin.utils.StringUtils;
 import com.zalleza.baopin.widget.AppData;
 import com.zalleza.baopin.widget.CrashHandler;
@@ -117,6 +118,7 @@ public class BaseApplication extends MultiDexApplication {
         appData= new AppData(getApplicationContext());
         UMConfigure.init(getApplicationContext(), UMConfigure.DEVICE_TYPE_PHONE, "YOUR_UMENG_APPKEY");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
+        RestClient.getInstance().init(this);
     }
     public static BaseApplication getInstance() {
         return instance;
