@@ -117,7 +117,7 @@ public final class RestClient {
      * resolve under it.
      */
     private String getServerUrlApp(Context context) {
-        return "https://app.jobportal.example/bpt/";
+        return System.getProperty("baopin.api.url", "https://app.jobportal.example/bpt/");
 
     }
 }

@@ -1,6 +1,6 @@
 package com.zalleza.baopin.network.interceptor;
 
-import com.zalleza.baopin.SmatLampApp;
+import com.zalleza.baopin.BaseApplication;
 import com.zalleza.baopin.util.SPHelperScan;
 
 import java.io.IOException;
@@ -18,7 +18,7 @@ public class HeadersInterceptor implements Interceptor {
 
         // The token is reread on every request, so a new login takes effect without rebuilding the
         // client.
-        headerToken = SPHelperScan.getInstance(SmatLampApp.getAppContext()).getStringValue("token");
+        headerToken = SPHelperScan.getInstance(BaseApplication.get_context()).getStringValue("token");
         Request request = chain.request();
         Request.Builder builder = request.newBuilder();
         // addHeader appends, so a request that already sets one of these headers sends both
