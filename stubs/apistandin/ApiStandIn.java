@@ -17,7 +17,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -66,8 +65,8 @@ public class ApiStandIn {
     public State state;
 
     public ApiStandIn(int port) throws IOException {
-        state = new State();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        state = new State(url());
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::serve);
         for (Consumer<ApiStandIn> area : ROUTES) {
@@ -95,7 +94,7 @@ public class ApiStandIn {
     }
 
     public void reset() {
-        state = new State();
+        state = new State(url());
     }
 
     public void stop() {
@@ -172,7 +171,7 @@ public class ApiStandIn {
         }
     }
 
-    static byte[] readAll(InputStream in) throws IOException {
+    public static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) {
@@ -192,13 +191,17 @@ public class ApiStandIn {
         }
     }
 
-    /** Loads seed/NAME.json from the class path. */
-    public static JsonElement seed(String name) {
+    /** Loads seed/NAME.json from the class path; "{base}" in it stands for this server's URL. */
+    public static JsonElement seed(String name, String base) {
         InputStream in = ApiStandIn.class.getResourceAsStream("seed/" + name + ".json");
         if (in == null) {
             throw new IllegalStateException("no seed " + name);
         }
-        return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+        try {
+            return JsonParser.parseString(new String(readAll(in), StandardCharsets.UTF_8).replace("{base}", base));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void main(String[] args) throws Exception {

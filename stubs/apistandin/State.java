@@ -18,12 +18,20 @@ public class State {
     private final Map<String, List<JsonObject>> lists = new HashMap<>();
     /** Login tokens and the user each belongs to. */
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** Uploaded files by name, served at files/NAME. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** This server's URL, for the links it hands out. */
+    public final String base;
+
+    public State(String base) {
+        this.base = base;
+    }
 
     public synchronized List<JsonObject> list(String name) {
         return lists.computeIfAbsent(name, n -> {
             List<JsonObject> items = new ArrayList<>();
             if (ApiStandIn.class.getResource("seed/" + n + ".json") != null) {
-                for (JsonElement e : ApiStandIn.seed(n).getAsJsonArray()) {
+                for (JsonElement e : ApiStandIn.seed(n, base).getAsJsonArray()) {
                     items.add(e.getAsJsonObject());
                 }
             }
