@@ -38,6 +38,12 @@ public class ApiStandIn {
     private static final List<Consumer<ApiStandIn>> ROUTES = new ArrayList<>();
     static {
         ROUTES.add(HomeRoutes::register);
+        ROUTES.add(LoginRoutes::register);
+        ROUTES.add(FindRoutes::register);
+        ROUTES.add(MessageRoutes::register);
+        ROUTES.add(JobRoutes::register);
+        ROUTES.add(MineRoutes::register);
+        ROUTES.add(ResumeRoutes::register);
     }
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -373,4 +373,16 @@ public interface StatisticsService {
      */
     @GET("app/v1/user/delivery/{type}/{pageSize}/{pageNum}")
     Observable<Response<DeliveryBean>> getDeliveryExamine(@Path("type") String type, @Path("pageSize") Integer pageSize, @Path("pageNum") Integer pageNum);
+
+    //邮箱验证码
+    @POST("app/v1/validation/mail/code")
+    Observable<Response<Object>> getEmailYanzhengma(@Body ValidateMailVoInput mInput);
+
+    //企业详情
+    @GET("app/v1/enterprise/info/{enterpriseInfoId}")
+    Observable<Response<EnterpriseInfoBean>> getEnterpriseInfo(@Path("enterpriseInfoId") String enterpriseInfoId);
+
+    //企业职位
+    @GET("app/v1/enterprise/positions/{enterpriseInfoId}")
+    Observable<Response<EnterPositionBean>> getEnterprisePos(@Path("enterpriseInfoId") String enterpriseInfoId);
 }
