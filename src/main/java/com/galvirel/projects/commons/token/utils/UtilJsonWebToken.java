@@ -1,5 +1,6 @@
 package com.galvirel.projects.commons.token.utils;
 
+import cn.hutool.core.bean.BeanUtil;
 import cn.hutool.core.collection.CollectionUtil;
 import cn.hutool.core.util.StrUtil;
 
@@ -20,6 +21,7 @@ import java.time.ZoneId;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
 
@@ -84,7 +86,7 @@ public class UtilJsonWebToken {
 
         List<TokenRoleEntity> roles = tbe.getRoles();
         if(CollectionUtil.isNotEmpty(roles)){
-            builder.withClaim("roles",roles);
+            builder.withClaim("roles",roles.stream().map(BeanUtil::beanToMap).collect(Collectors.toList()));
         }
 
         // 未指定签名密钥时使用配置中的密钥
