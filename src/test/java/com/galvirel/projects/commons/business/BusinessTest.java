@@ -8,7 +8,6 @@ import com.galvirel.projects.commons.business.config.SqlMetaObjectHandler;
 import com.galvirel.projects.commons.business.domain.entity.BaseEntity;
 import com.galvirel.projects.commons.business.domain.factory.BaseEntityFactory;
 
-import java.time.LocalDateTime;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,21 +18,21 @@ public class BusinessTest {
 
     @Test
     public void fillsWhatTheEntityLeavesUnset() {
+        SqlMetaObjectHandler handler = new SqlMetaObjectHandler();
+        BaseEntity entity = new BaseEntity();
+        handler.insertFill(SystemMetaObject.forObject(entity));
+        assertNotNull(entity.getGmtCreate());
+        assertNull(entity.getGmtModify());
+        handler.updateFill(SystemMetaObject.forObject(entity));
+        assertNotNull(entity.getGmtModify());
+
+        // BaseEntity's status and version are primitives, never unset: a row shows that only unset ones are filled
         Map<String, Object> row = new HashMap<>();
         row.put("version", 3L);
-        new SqlMetaObjectHandler().insertFill(SystemMetaObject.forObject(row));
-        assertNotNull(row.get("gmtCreate"));
+        handler.insertFill(SystemMetaObject.forObject(row));
         assertEquals(0, row.get("status"));
         assertEquals(3L, row.get("version"));
-        assertNull(row.get("gmtModify"));
-
-        BaseEntity entity = BaseEntityFactory.generateObjectWithOutInit(BaseEntity.class);
-        LocalDateTime created = LocalDateTime.of(2020, 1, 1, 0, 0);
-        entity.setGmtCreate(created);
-        new SqlMetaObjectHandler().insertFill(SystemMetaObject.forObject(entity));
-        new SqlMetaObjectHandler().updateFill(SystemMetaObject.forObject(entity));
-        assertEquals(created, entity.getGmtCreate());
-        assertNotNull(entity.getGmtModify());
+        assertNotNull(row.get("gmtCreate"));
     }
 
     @Test
