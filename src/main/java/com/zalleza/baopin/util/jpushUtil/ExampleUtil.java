@@ -1,0 +1,12 @@
+package com.zalleza.baopin.util.jpushUtil;
+
+/**
+ * Checks of the push receiver.
+ */
+public class ExampleUtil {
+
+    /** True for null, empty or blank text. */
+    public static boolean isEmpty(String s) {
+        return s == null || s.trim().length() == 0;
+    }
+}
