@@ -1,0 +1,25 @@
+package com.zalleza.baopin.widget.banner;
+
+/**
+ * A banner: the image shown and the page a tap opens.
+ */
+public class BannerModel {
+    private String bannerShowUrl;
+    private String bannerLinkUrl;
+
+    public String getBannerShowUrl() {
+        return bannerShowUrl;
+    }
+
+    public void setBannerShowUrl(String bannerShowUrl) {
+        this.bannerShowUrl = bannerShowUrl;
+    }
+
+    public String getBannerLinkUrl() {
+        return bannerLinkUrl;
+    }
+
+    public void setBannerLinkUrl(String bannerLinkUrl) {
+        this.bannerLinkUrl = bannerLinkUrl;
+    }
+}
