@@ -14,18 +14,15 @@ import java.util.List;
  */
 public class SPHelperScan {
     private static final String FILE_NAME = "baopin_scan";
-    private static SPHelperScan instance;
     private final SharedPreferences sp;
 
     private SPHelperScan(Context context) {
         sp = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
-    public static synchronized SPHelperScan getInstance(Context context) {
-        if (instance == null) {
-            instance = new SPHelperScan(context);
-        }
-        return instance;
+    /** A view of the application's preferences file; the platform keeps one copy of the file. */
+    public static SPHelperScan getInstance(Context context) {
+        return new SPHelperScan(context);
     }
 
     public String getStringValue(String key) {
