@@ -4,6 +4,9 @@
  */
 package apistandin;
 
+import com.auth0.jwt.JWT;
+import com.auth0.jwt.algorithms.Algorithm;
+import com.auth0.jwt.exceptions.JWTVerificationException;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -16,8 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class State {
     private final Map<String, List<JsonObject>> lists = new HashMap<>();
-    /** Login tokens and the user each belongs to. */
-    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** Signs the login tokens this state hands out; a reset makes the earlier ones invalid. */
+    private final Algorithm tokenKey = Algorithm.HMAC256(UUID.randomUUID().toString());
     /** Uploaded files by name, served at files/NAME. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** This server's URL, for the links it hands out. */
@@ -53,14 +56,37 @@ public class State {
         return UUID.randomUUID().toString().replace("-", "");
     }
 
+    /**
+     * A signed login token for the user: its id is the user id, its subject the mobile, and its
+     * "extra" claim holds the chat account (hx) and profile (info) as JSON strings.
+     */
     public String issueToken(String userId) {
-        String token = newId();
-        tokens.put(token, userId);
-        return token;
+        JsonObject user = find("users", "id", userId);
+        JsonObject hx = new JsonObject();
+        JsonObject info = new JsonObject();
+        String mobile = null;
+        if (user != null) {
+            hx.add("userName", user.get("hxUserName"));
+            info.add("headImageUrl", user.get("headImageUrl"));
+            info.add("fullName", user.get("fullName"));
+            mobile = user.get("mobile").getAsString();
+        }
+        Map<String, Object> extra = new HashMap<>();
+        extra.put("hx", hx.toString());
+        extra.put("info", info.toString());
+        return JWT.create().withJWTId(userId).withSubject(mobile).withClaim("extra", extra).sign(tokenKey);
     }
 
+    /** The user of a token this state signed, or null. */
     public String userIdFor(String token) {
-        return token == null ? null : tokens.get(token);
+        if (token == null || token.isEmpty()) {
+            return null;
+        }
+        try {
+            return JWT.require(tokenKey).build().verify(token).getId();
+        } catch (JWTVerificationException e) {
+            return null;
+        }
     }
 
     /** Page pageNum (from 1) of pageSize items. */

@@ -1,6 +1,7 @@
 // Stand-in for the Hyphenate IM SDK (com.hyphenate.chat.EMChatManager): the served SDK needs native
 // libraries built only for Android devices, so it cannot run here. One user's conversations, in memory:
-// a message sent is kept in the conversation with its receiver, which then shows in the list.
+// a message sent is kept in the conversation with its receiver, which then shows in the list, and a copy
+// goes to the receiver's conversation with the sender.
 package com.hyphenate.chat;
 
 import com.hyphenate.util.EMLog;
@@ -26,12 +27,21 @@ public class EMChatManager {
             return;
         }
         message.from = owner;
-        EMConversation conversation = conversations.get(message.getTo());
+        conversation(message.getTo()).add(message);
+        EMClient.getInstance().chatManagerOf(message.getTo()).receive(message.received());
+    }
+
+    synchronized void receive(EMMessage message) {
+        conversation(message.getFrom()).add(message);
+    }
+
+    private EMConversation conversation(String userName) {
+        EMConversation conversation = conversations.get(userName);
         if (conversation == null) {
-            conversation = new EMConversation(message.getTo());
-            conversations.put(message.getTo(), conversation);
+            conversation = new EMConversation(userName);
+            conversations.put(userName, conversation);
         }
-        conversation.add(message);
+        return conversation;
     }
 
     /** The conversation with this user, or null when there is none yet. */

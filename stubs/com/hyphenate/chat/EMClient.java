@@ -1,7 +1,8 @@
 // Stand-in for the Hyphenate IM SDK (com.hyphenate.chat.EMClient): the served SDK needs native libraries
 // built only for Android devices, so it cannot run here. The chat server cannot be had either: this
 // client keeps each user's contacts and conversations in memory, for as long as the process runs.
-// Any user name with a password signs in; callbacks run on the caller's thread.
+// Any user name with a password signs in; callbacks run on the caller's thread. A message sent reaches
+// its receiver's conversations at once, to be read when the receiver signs in.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -63,12 +64,15 @@ public class EMClient {
 
     /** The signed-in user's conversations; with nobody signed in, an empty set that takes no messages. */
     public synchronized EMChatManager chatManager() {
-        EMChatManager manager = chats.get(currentUser);
+        return currentUser != null ? chatManagerOf(currentUser) : new EMChatManager(null);
+    }
+
+    /** The conversations of any user, signed in or not. */
+    synchronized EMChatManager chatManagerOf(String user) {
+        EMChatManager manager = chats.get(user);
         if (manager == null) {
-            manager = new EMChatManager(currentUser);
-            if (currentUser != null) {
-                chats.put(currentUser, manager);
-            }
+            manager = new EMChatManager(user);
+            chats.put(user, manager);
         }
         return manager;
     }
@@ -89,7 +93,8 @@ public class EMClient {
         pushToken = token;
     }
 
-    synchronized String currentUser() {
+    /** The signed-in user's name, or null. */
+    public synchronized String getCurrentUser() {
         return currentUser;
     }
 }

@@ -31,7 +31,14 @@ public class EMMessage {
 
     /** A text message from the signed-in user to userName, to hand to EMChatManager.sendMessage. */
     public static EMMessage createTxtSendMessage(String content, String userName) {
-        return new EMMessage(Direct.SEND, EMClient.getInstance().currentUser(), userName, new EMTextMessageBody(content));
+        return new EMMessage(Direct.SEND, EMClient.getInstance().getCurrentUser(), userName, new EMTextMessageBody(content));
+    }
+
+    /** The copy of a sent message that its receiver gets. */
+    EMMessage received() {
+        EMMessage copy = new EMMessage(Direct.RECEIVE, from, to, body);
+        copy.attributes.putAll(attributes);
+        return copy;
     }
 
     public Direct direct() {

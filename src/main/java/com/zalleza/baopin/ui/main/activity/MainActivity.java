@@ -10,7 +10,10 @@ import com.zalleza.baopin.base.BaseActivity;
 import com.zalleza.baopin.base.BaseFragment;
 import com.zalleza.baopin.base.Event;
 import com.zalleza.baopin.base.VpAdapter;
+import com.zalleza.baopin.ui.main.fragment.FindFragment;
 import com.zalleza.baopin.ui.main.fragment.MainFragment;
+import com.zalleza.baopin.ui.main.fragment.MessageFragment;
+import com.zalleza.baopin.ui.main.fragment.MyFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +40,9 @@ public class MainActivity extends BaseActivity {
     public void initView() {
         vpMain = findViewById(R.id.vp_main);
         addTab(R.id.tab_home, MainFragment.getInstance());
+        addTab(R.id.tab_find, FindFragment.getInstance());
+        addTab(R.id.tab_message, MessageFragment.getInstance());
+        addTab(R.id.tab_my, MyFragment.getInstance());
         vpMain.setOffscreenPageLimit(fragments.size());
         vpMain.setAdapter(new VpAdapter(getSupportFragmentManager(), this, titles, fragments));
         vpMain.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

@@ -537,4 +537,8 @@ picker.setOnSingleWheelListener(new OnSingleWheelListener() {
         }
     }
 
+    /** The number of a salary item: "120w" gives 120. */
+    private Integer getInt(String str) {
+        return Integer.parseInt(str.substring(0, str.length() - 1));
+    }
 }

@@ -137,7 +137,7 @@ public class PushMessageActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Object bean) {
                         SPHelperScan.getInstance(PushMessageActivity.this).setNotice(isNotice);
-                        SPHelperScan.getInstance(PushMessageActivity.this).setVoice(isNight);
+                        SPHelperScan.getInstance(PushMessageActivity.this).setNight(isNight);
                     }
 
                     @Override

@@ -1,0 +1,218 @@
+package com.zalleza.baopin.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.zalleza.baopin.R;
+import com.zalleza.baopin.Ui;
+import com.zalleza.baopin.huanxinchat.im.ChatActivity;
+import com.zalleza.baopin.service.MyReceiver;
+import com.zalleza.baopin.ui.main.activity.MainActivity;
+import com.zalleza.baopin.ui.main.activity.PostInfoActivity;
+import com.zalleza.baopin.ui.main.fragment.MessageFragment;
+import com.zalleza.baopin.ui.message.activity.SecretaryMsgActivity;
+import com.zalleza.baopin.util.SPHelperScan;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import apistandin.ApiStandIn;
+
+/** The Message tab, a category's list with its invitations, the chat and its cards, and push. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTest {
+    /** Before the Application starts (a static block would run only once the test is made, after it). */
+    @BeforeClass
+    public static void startStandIn() {
+        ApiStandIn.shared();
+    }
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void reset() {
+        ApiStandIn.shared().reset();
+        SPHelperScan.getInstance(context).putStringToken(ApiStandIn.shared().state.issueToken("u1"));
+        SPHelperScan.getInstance(context).putUseId("u1");
+        chatAs("hx_u1");
+    }
+
+    @After
+    public void closeMain() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void tabListsCategoriesAndOneOpensItsMessages() {
+        RecyclerView rows = openMessageTab(2);
+        assertEquals("保聘小秘书", text(rows, 0, R.id.name));
+        assertEquals("企业1邀请您投递职位", text(rows, 0, R.id.message));
+        assertEquals("系统消息", text(rows, 1, R.id.name));
+
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(SecretaryMsgActivity.class.getName(), next.getComponent().getClassName());
+        SecretaryMsgActivity list = Robolectric.buildActivity(SecretaryMsgActivity.class, next).setup().get();
+        RecyclerView messages = list.findViewById(R.id.rv_list);
+        Ui.waitFor("u1's secretary messages", () -> messages.getAdapter().getItemCount() == 3);
+        assertEquals("企业2通知您面试", text(messages, 1, R.id.tv_title));
+        assertEquals("欢迎使用保聘网，完善简历可获得更多机会", text(messages, 2, R.id.tv_des));
+    }
+
+    @Test
+    public void acceptingAnInvitationIsAnsweredOnce() {
+        Intent intent = new Intent(context, SecretaryMsgActivity.class).putExtra("name", "保聘小秘书").putExtra("type", 1);
+        SecretaryMsgActivity list = Robolectric.buildActivity(SecretaryMsgActivity.class, intent).setup().get();
+        RecyclerView messages = list.findViewById(R.id.rv_list);
+        Ui.waitFor("the invitation", () -> messages.getAdapter().getItemCount() == 3);
+        assertEquals("接受邀请", text(messages, 0, R.id.tv_button_two));
+
+        messages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_button_two).performClick();
+        Ui.waitFor("the answered invitation", () -> "您已接受邀请".equals(text(messages, 0, R.id.tv_title)));
+
+        messages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_button_one).performClick();
+        Ui.waitFor("the refusal of a second answer", () -> "该邀请已回复".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void chatMessageShowsInConversationAndTab() {
+        Intent intent = new Intent(context, ChatActivity.class).putExtra("userId", "hx_hr1").putExtra("hrname", "HR1");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("您好，请问还招人吗");
+        chat.findViewById(R.id.btn_send).performClick();
+        ListView list = chat.findViewById(R.id.message_list);
+        Ui.waitFor("the message row", () -> frame() && list.getChildCount() == 1);
+        assertEquals("您好，请问还招人吗", ((TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getText().toString());
+
+        RecyclerView rows = openMessageTab(3);
+        assertEquals("HR1", text(rows, 2, R.id.name));
+        assertEquals("您好，请问还招人吗", text(rows, 2, R.id.message));
+    }
+
+    @Test
+    public void interviewCardIsAcceptedInChatAndOpensItsPosition() {
+        chatAs("hx_hr1");
+        EMMessage card = EMMessage.createTxtSendMessage("面试邀请", "hx_u1");
+        card.setAttribute("type", "interviewApply");
+        card.setAttribute("interviewApply", "{\"position\":{\"positionId\":\"job01\",\"positionName\":\"Java开发工程师\","
+                + "\"salaryBelow\":5,\"salaryTop\":10},\"viewTime\":\"2026-12-20 14:00\",\"hrName\":\"HR1\"}");
+        EMClient.getInstance().chatManager().sendMessage(card);
+        chatAs("hx_u1");
+
+        Intent intent = new Intent(context, ChatActivity.class).putExtra("userId", "hx_hr1").putExtra("hrname", "HR1");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ListView list = chat.findViewById(R.id.message_list);
+        Ui.waitFor("the card", () -> frame() && list.getChildCount() == 1);
+        assertEquals("对方邀请您面试", cardText(list, 0, R.id.tv_name_card));
+        assertEquals("5w - 10w", cardText(list, 0, R.id.tv_name_jiaqian));
+
+        list.getChildAt(0).findViewById(R.id.tv_button_one).performClick();
+        Ui.waitFor("the accepted card", () -> frame() && list.getChildCount() == 2);
+        assertEquals("已接受面试", cardText(list, 1, R.id.tv_name_card));
+        assertEquals("设置系统闹铃", cardText(list, 1, R.id.tv_button_two));
+
+        list.getChildAt(0).findViewById(R.id.tv_button_two).performClick();
+        Intent next = shadowOf(chat).getNextStartedActivity();
+        assertEquals(PostInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("job01", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void pushedMessageReachesTheMainScreenOnlyInFront() {
+        List<Intent> got = new ArrayList<>();
+        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                got.add(intent);
+            }
+        }, new IntentFilter("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION"));
+        Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
+                .putExtra("cn.jpush.android.MESSAGE", "新的面试邀请").putExtra("cn.jpush.android.EXTRA", "{\"id\":\"m1\"}");
+
+        MainActivity.isForeground = false;
+        new MyReceiver().onReceive(context, push);
+        MainActivity.isForeground = true;
+        new MyReceiver().onReceive(context, push);
+        MainActivity.isForeground = false;
+        Ui.waitFor("the forwarded message", () -> got.size() == 1);
+        assertEquals("新的面试邀请", got.get(0).getStringExtra("message"));
+        assertEquals("{\"id\":\"m1\"}", got.get(0).getStringExtra("extras"));
+
+        push.putExtra("cn.jpush.android.EXTRA", "not json");
+        MainActivity.isForeground = true;
+        new MyReceiver().onReceive(context, push);
+        MainActivity.isForeground = false;
+        Ui.waitFor("the message without extras", () -> got.size() == 2);
+        assertNull(got.get(1).getStringExtra("extras"));
+    }
+
+    private RecyclerView openMessageTab(int rowCount) {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.tab_message).performClick();
+        RecyclerView rows = MessageFragment.getInstance().getView().findViewById(R.id.rv_list);
+        Ui.waitFor("the Message tab's rows", () -> frame() && rows.getAdapter().getItemCount() == rowCount
+                && rows.findViewHolderForAdapterPosition(rowCount - 1) != null);
+        return rows;
+    }
+
+    /** Runs the next frame, which lays out what changed. */
+    private static boolean frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return true;
+    }
+
+    private static void chatAs(String user) {
+        EMClient.getInstance().logout(false);
+        EMClient.getInstance().login(user, "pw", new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                throw new AssertionError(error);
+            }
+        });
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    private static String cardText(ListView list, int position, int id) {
+        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+    }
+}

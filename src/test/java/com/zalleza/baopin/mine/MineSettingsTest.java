@@ -1,0 +1,135 @@
+package com.zalleza.baopin.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zalleza.baopin.R;
+import com.zalleza.baopin.Ui;
+import com.zalleza.baopin.ui.login.activity.LoginActivity;
+import com.zalleza.baopin.ui.mine.activity.AboutActivity;
+import com.zalleza.baopin.ui.mine.activity.ChangePasswordActivity;
+import com.zalleza.baopin.ui.mine.activity.PushMessageActivity;
+import com.zalleza.baopin.ui.mine.activity.SettingActivity;
+import com.zalleza.baopin.util.SPHelperScan;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import apistandin.ApiStandIn;
+
+/** Settings, About, password change and push switches against the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MineSettingsTest {
+    static {
+        ApiStandIn.shared();
+    }
+
+    @Before
+    public void reset() {
+        ApiStandIn.shared().reset();
+    }
+
+    static SPHelperScan login(String user) {
+        Context ctx = RuntimeEnvironment.getApplication();
+        SPHelperScan sp = SPHelperScan.getInstance(ctx);
+        sp.putStringToken(ApiStandIn.shared().state.issueToken(user));
+        sp.putUseId(user);
+        return sp;
+    }
+
+    static JsonObject user(String id) {
+        return ApiStandIn.shared().state.find("users", "id", id);
+    }
+
+    @Test
+    public void settingShowsVersionAndLogsOut() {
+        SPHelperScan sp = login("u1");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("Ver1.0.0", ((TextView) setting.findViewById(R.id.tv_code)).getText().toString());
+        click(setting, R.id.bt_loginout);
+        Ui.waitFor("the saved login to go", () -> sp.getStringToken().isEmpty());
+        Intent next = shadowOf(setting).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("loginOut", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void aboutOffersOnlyANewerVersion() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        click(about, R.id.tv_gengxin);
+        Ui.waitFor("the answer", () -> "已经是最新版本了".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject newer = new JsonObject();
+        newer.addProperty("appVersions", "1.0.1");
+        newer.addProperty("linkUrl", ApiStandIn.shared().url() + "files/baopin-1.0.1.apk");
+        ApiStandIn.shared().state.list("versions").add(newer);
+        click(about, R.id.tv_gengxin);
+        Ui.waitFor("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("发现新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void changedPasswordLogsInAndTheOldOneNoLonger() {
+        login("u1");
+        user("u1").addProperty("password", "abc12345");
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        type(change, R.id.et_password_old, "abc99999");
+        type(change, R.id.et_password, "xyz98765");
+        type(change, R.id.et_password_agin, "xyz98765");
+        click(change, R.id.bt_sure);
+        Ui.waitFor("the wrong old password refused", () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(change, R.id.et_password_old, "abc12345");
+        click(change, R.id.bt_sure);
+        Ui.waitFor("the change", change::isFinishing);
+
+        LoginActivity old = logIn("abc12345");
+        Ui.waitFor("the old password refused", () -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!old.isFinishing());
+        LoginActivity fresh = logIn("xyz98765");
+        Ui.waitFor("the login", fresh::isFinishing);
+    }
+
+    @Test
+    public void nightSwitchIsKeptOnceTheServerTakesIt() {
+        SPHelperScan sp = login("u1");
+        PushMessageActivity push = Robolectric.buildActivity(PushMessageActivity.class).setup().get();
+        click(push, R.id.iv_night);
+        Ui.waitFor("the settings sent", () -> user("u1").has("pushDontDisturb") && sp.getNight());
+        assertTrue(sp.getVoice());
+        click(push, R.id.iv_voice);
+        assertTrue(!sp.getVoice() && sp.getNight());
+    }
+
+    private static LoginActivity logIn(String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.phone_et_phone, "13800000001");
+        type(login, R.id.et_verify, password);
+        click(login, R.id.bt_login);
+        return login;
+    }
+
+    /** Taps a view; idling lets the tap debouncer take taps again. */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+}
