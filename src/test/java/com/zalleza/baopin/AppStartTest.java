@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,7 +63,8 @@ public class AppStartTest {
         assertEquals("Java开发工程师", text(jobs, 0, R.id.tv_positionname));
 
         SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
-        refresh.autoLoadMore();
+        refresh.getChildAt(0).scrollTo(0, 100_000);
+        pull(refresh, 300, 100);
         Ui.waitFor("the second page of jobs", () -> jobs.getAdapter().getItemCount() == 20);
 
         View root = main.getWindow().getDecorView();
@@ -75,6 +78,14 @@ public class AppStartTest {
             assertTrue(shot.compress(Bitmap.CompressFormat.PNG, 100, out));
         }
         System.out.println("Main screen saved to " + png.getAbsolutePath());
+    }
+
+    /** A finger drawn over the view from fromY to toY. */
+    private static void pull(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, toY, 0));
     }
 
     private static String text(RecyclerView list, int position, int id) {

@@ -1,5 +1,6 @@
 package com.zalleza.baopin.base;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,6 +24,8 @@ import io.reactivex.disposables.Disposable;
  * RxBus events in onEvent.
  */
 public abstract class BaseActivity extends AppCompatActivity {
+    /** The waiting dialog that startProgressDialog shows. */
+    protected ProgressDialog dialog;
     private Unbinder unbinder;
     private Disposable eventBus;
     private View titleBar;
@@ -49,6 +52,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         leftImg.setOnClickListener(v -> finish());
         rightText.setOnClickListener(this::onRightClick);
         rightImg.setOnClickListener(this::onRightImageViewClick);
+        dialog = new ProgressDialog(this);
+        dialog.setMessage(getString(R.string.base_loading));
         getLayoutInflater().inflate(layout, (ViewGroup) findViewById(R.id.base_content), true);
         unbinder = ButterKnife.bind(this);
         initView();
@@ -97,6 +102,23 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onEvent(Event event) {
     }
 
+    /** The text of a view, trimmed. */
+    protected String getBean(TextView view) {
+        return view.getText().toString().trim();
+    }
+
+    protected void startProgressDialog() {
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    protected void stopProgressDialog() {
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
     /** Opens the login screen. */
     public void openLoginActivity(Context context) {
         context.startActivity(new Intent().setClassName(context, "com.zalleza.baopin.ui.login.activity.LoginActivity"));
@@ -104,6 +126,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        stopProgressDialog();
         if (eventBus != null) {
             eventBus.dispose();
         }

@@ -1,6 +1,7 @@
 package com.zalleza.baopin.base;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +18,7 @@ import butterknife.Unbinder;
 public abstract class BaseFragment extends Fragment {
     protected Activity mActivity;
     private Unbinder unbinder;
+    private ProgressDialog dialog;
 
     protected abstract int setLayoutResId();
 
@@ -31,8 +33,25 @@ public abstract class BaseFragment extends Fragment {
         return view;
     }
 
+    protected void startProgressDialog() {
+        if (dialog == null) {
+            dialog = new ProgressDialog(getActivity());
+            dialog.setMessage(getString(com.zalleza.baopin.R.string.base_loading));
+        }
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    protected void stopProgressDialog() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
     @Override
     public void onDestroyView() {
+        stopProgressDialog();
         super.onDestroyView();
         unbinder.unbind();
     }
