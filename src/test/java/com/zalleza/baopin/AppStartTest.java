@@ -19,6 +19,7 @@ import com.zalleza.baopin.ui.main.activity.MainActivity;
 import com.zalleza.baopin.ui.main.activity.SplashActivity;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +39,8 @@ import apistandin.ApiStandIn;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
-    static {
+    @BeforeClass
+    public static void standIn() {
         ApiStandIn.shared();
     }
 
@@ -50,8 +52,7 @@ public class AppStartTest {
     @Test
     public void launcherOpensMainScreenWithHomeJobs() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Ui.waitFor("the splash to open the main screen", () -> shadowOf(splash).getNextStartedActivity() != null
-                || splash.isFinishing());
+        Ui.waitFor("the splash to open the main screen", splash::isFinishing);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
