@@ -6,11 +6,10 @@ package apistandin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-public class FindRoutes {
-    /** The user's fields that the My tab shows, as MyInfoBean names them. */
-    private static final String[] INFO_FIELDS = {"fullName", "headImageUrl", "mail", "age", "presentAddressCity",
-            "education", "yearsOfWorking", "perfection"};
+import java.time.LocalDate;
+import java.time.Period;
 
+public class FindRoutes {
     static void register(ApiStandIn s) {
         s.on("GET", "app/v1/discover", req -> ApiStandIn.ok(req.state.list("discover")));
         // The page a feed item links to: the title and intro of the item that has this link.
@@ -37,27 +36,56 @@ public class FindRoutes {
             }
             return ApiStandIn.fail("404", "no such page");
         });
+        // The header of the My tab: the user's account, the line and score of their resume ("resumes", see
+        // ResumeRoutes and MineRoutes.resumeScore), and how many collections, deliveries and interviews they have.
         s.on("GET", "app/v1/info", req -> {
             JsonObject user = req.userId() == null ? null : req.state.find("users", "id", req.userId());
             if (user == null) {
                 return ApiStandIn.fail("401002001", "请先登录");
             }
+            JsonObject resume = req.state.find("resumes", "userId", req.userId());
+            JsonObject base = resume == null || !resume.has("baseMessage") ? new JsonObject() : resume.getAsJsonObject("baseMessage");
             JsonObject info = new JsonObject();
-            for (String field : INFO_FIELDS) {
-                if (user.has(field)) {
-                    info.add(field, user.get(field));
+            info.add("fullName", base.has("fullName") ? base.get("fullName") : user.get("fullName"));
+            info.add("headImageUrl", user.get("headImageUrl"));
+            info.add("mail", user.get("mail"));
+            if (base.has("birthday")) {
+                info.addProperty("age", yearsSince(base.get("birthday").getAsString()));
+            }
+            info.addProperty("presentAddressCity", base.has("presentAddressCity") ? base.get("presentAddressCity").getAsString() : "");
+            info.addProperty("education", "");
+            String graduated = null;
+            String firstEntry = null;
+            if (resume != null) {
+                for (JsonElement e : resume.getAsJsonArray("educationExperiences")) {
+                    JsonObject education = e.getAsJsonObject();
+                    if (graduated == null || education.get("graduationYear").getAsString().compareTo(graduated) > 0) {
+                        graduated = education.get("graduationYear").getAsString();
+                        info.add("education", education.get("educationBackground"));
+                    }
+                }
+                for (JsonElement e : resume.getAsJsonArray("workExperiences")) {
+                    String entry = e.getAsJsonObject().get("entryTime").getAsString();
+                    firstEntry = firstEntry == null || entry.compareTo(firstEntry) < 0 ? entry : firstEntry;
                 }
             }
-            info.addProperty("collectionAttention", countOf(req.state, "collections_position", user)
-                    + countOf(req.state, "collections_enterprise", user));
-            info.addProperty("myDelivery", countOf(req.state, "deliveries", user));
-            info.addProperty("myInterview", countOf(req.state, "interviews", user));
+            info.addProperty("yearsOfWorking", firstEntry == null ? 0 : yearsSince(firstEntry));
+            info.addProperty("perfection", MineRoutes.resumeScore(req.state, req.userId()));
+            info.addProperty("collectionAttention", countOf(req.state, "collections_position", req.userId())
+                    + countOf(req.state, "collections_enterprise", req.userId()));
+            info.addProperty("myDelivery", countOf(req.state, "deliveries", req.userId()));
+            info.addProperty("myInterview", countOf(req.state, "interviews", req.userId()));
             return ApiStandIn.ok(info);
         });
     }
 
+    /** Whole years from a date written yyyy-MM or yyyy-MM-dd until today. */
+    private static int yearsSince(String date) {
+        return Period.between(LocalDate.parse(date.length() == 7 ? date + "-01" : date), LocalDate.now()).getYears();
+    }
+
     /** How many items of a list belong to the user. */
-    private static int countOf(State state, String list, JsonObject user) {
-        return HomeRoutes.filter(state.list(list), "userId", user.get("id").getAsString()).size();
+    private static int countOf(State state, String list, String userId) {
+        return HomeRoutes.filter(state.list(list), "userId", userId).size();
     }
 }

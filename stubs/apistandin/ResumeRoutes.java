@@ -97,9 +97,10 @@ public class ResumeRoutes {
         });
 
         s.on("GET", "app/v1/default/skill/certificate", req -> ApiStandIn.ok(req.state.list("certificates")));
-        on(s, "GET", "app/v1/skill/certificate/{resumeId}", (req, resume) -> ApiStandIn.ok(resume.get("resumeCertificates")));
-        // Certificates of the default tree whose names hold the text; cleared text finds none.
+        // Certificates of the default tree whose names hold the text; cleared text finds none
+        // (registered before the resume's list, whose path it would match).
         s.on("GET", "app/v1/skill/certificate/likes", req -> ApiStandIn.ok(new JsonArray()));
+        on(s, "GET", "app/v1/skill/certificate/{resumeId}", (req, resume) -> ApiStandIn.ok(resume.get("resumeCertificates")));
         s.on("GET", "app/v1/skill/certificate/likes/{name}", req -> {
             JsonArray likes = new JsonArray();
             for (JsonObject first : req.state.list("certificates")) {

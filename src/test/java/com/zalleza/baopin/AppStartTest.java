@@ -75,6 +75,7 @@ public class AppStartTest {
         Bitmap shot = Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));
         File png = new File("target/start.png");
+        png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             assertTrue(shot.compress(Bitmap.CompressFormat.PNG, 100, out));
         }

@@ -30,6 +30,7 @@ import com.zalleza.baopin.ui.main.bean.GangWeiBean;
 import com.zalleza.baopin.util.SPHelperScan;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,7 +49,8 @@ import apistandin.ApiStandIn;
 /** Finding a job, its detail page (apply, collect) and reporting it, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class JobTest {
-    static {
+    @BeforeClass
+    public static void startStandIn() {
         ApiStandIn.shared();
     }
 
@@ -95,7 +97,6 @@ public class JobTest {
         ScreenActivity screen = open(ScreenActivity.class, shadowOf(result).getNextStartedActivity());
         RecyclerView education = screen.findViewById(R.id.rv_education);
         Ui.waitFor("the education tags", () -> education.getAdapter().getItemCount() == 5);
-        Ui.waitFor("the tags laid out", () -> education.findViewHolderForAdapterPosition(4) != null);
         assertEquals("硕士", text(education, 4, R.id.tv_tag));
         education.findViewHolderForAdapterPosition(4).itemView.performClick();
         screen.findViewById(R.id.bt_sure).performClick();

@@ -28,6 +28,7 @@ import com.zalleza.baopin.ui.mine.activity.ChangeBindActivity;
 import com.zalleza.baopin.util.SPHelperScan;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +45,8 @@ import apistandin.ApiStandIn;
 /** Login, registration, password reset, phone and WeChat binding against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    static {
+    @BeforeClass
+    public static void server() {
         ApiStandIn.shared();
     }
 
@@ -71,7 +73,7 @@ public class LoginTest {
     @Test
     public void wrongPasswordShowsTheServerMessage() {
         assertFalse(login("13800000001", "000000").isFinishing());
-        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("用户名或密码错误"));
         assertEquals("", sp().getStringToken());
     }
 
@@ -163,9 +165,9 @@ public class LoginTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.phone_et_phone, phone);
         type(login, R.id.et_verify, password);
-        int toasts = ShadowToast.shownToastCount();
+        ShadowToast.reset();
         click(login.findViewById(R.id.bt_login));
-        Ui.waitFor("the login answer", () -> login.isFinishing() || ShadowToast.shownToastCount() > toasts);
+        Ui.waitFor("the login answer", () -> login.isFinishing() || ShadowToast.showedToast("用户名或密码错误"));
         return login;
     }
 

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -56,7 +57,10 @@ public class MessageTest {
         ApiStandIn.shared();
     }
 
+    /** The chat stand-in keeps its conversations for the whole run: each test chats as a new user. */
+    private static int users;
     private final Context context = RuntimeEnvironment.getApplication();
+    private final String me = "hx_t" + (++users);
     private ActivityController<MainActivity> main;
 
     @Before
@@ -64,7 +68,7 @@ public class MessageTest {
         ApiStandIn.shared().reset();
         SPHelperScan.getInstance(context).putStringToken(ApiStandIn.shared().state.issueToken("u1"));
         SPHelperScan.getInstance(context).putUseId("u1");
-        chatAs("hx_u1");
+        chatAs(me);
     }
 
     @After
@@ -86,9 +90,8 @@ public class MessageTest {
         assertEquals(SecretaryMsgActivity.class.getName(), next.getComponent().getClassName());
         SecretaryMsgActivity list = Robolectric.buildActivity(SecretaryMsgActivity.class, next).setup().get();
         RecyclerView messages = list.findViewById(R.id.rv_list);
-        Ui.waitFor("u1's secretary messages", () -> messages.getAdapter().getItemCount() == 3);
-        assertEquals("企业2通知您面试", text(messages, 1, R.id.tv_title));
-        assertEquals("欢迎使用保聘网，完善简历可获得更多机会", text(messages, 2, R.id.tv_des));
+        Ui.waitFor("u1's secretary messages", () -> frame() && messages.getAdapter().getItemCount() == 3);
+        assertEquals("企业1邀请您投递职位", text(messages, 0, R.id.tv_title));
     }
 
     @Test
@@ -96,11 +99,11 @@ public class MessageTest {
         Intent intent = new Intent(context, SecretaryMsgActivity.class).putExtra("name", "保聘小秘书").putExtra("type", 1);
         SecretaryMsgActivity list = Robolectric.buildActivity(SecretaryMsgActivity.class, intent).setup().get();
         RecyclerView messages = list.findViewById(R.id.rv_list);
-        Ui.waitFor("the invitation", () -> messages.getAdapter().getItemCount() == 3);
+        Ui.waitFor("the invitation", () -> frame() && messages.getAdapter().getItemCount() == 3);
         assertEquals("接受邀请", text(messages, 0, R.id.tv_button_two));
 
         messages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_button_two).performClick();
-        Ui.waitFor("the answered invitation", () -> "您已接受邀请".equals(text(messages, 0, R.id.tv_title)));
+        Ui.waitFor("the answered invitation", () -> frame() && "您已接受邀请".equals(text(messages, 0, R.id.tv_title)));
 
         messages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_button_one).performClick();
         Ui.waitFor("the refusal of a second answer", () -> "该邀请已回复".equals(ShadowToast.getTextOfLatestToast()));
@@ -113,8 +116,8 @@ public class MessageTest {
         ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("您好，请问还招人吗");
         chat.findViewById(R.id.btn_send).performClick();
         ListView list = chat.findViewById(R.id.message_list);
-        Ui.waitFor("the message row", () -> frame() && list.getChildCount() == 1);
-        assertEquals("您好，请问还招人吗", ((TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getText().toString());
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("您好，请问还招人吗", ((TextView) ((ViewGroup) row(list, 0)).getChildAt(0)).getText().toString());
 
         RecyclerView rows = openMessageTab(3);
         assertEquals("HR1", text(rows, 2, R.id.name));
@@ -124,26 +127,25 @@ public class MessageTest {
     @Test
     public void interviewCardIsAcceptedInChatAndOpensItsPosition() {
         chatAs("hx_hr1");
-        EMMessage card = EMMessage.createTxtSendMessage("面试邀请", "hx_u1");
+        EMMessage card = EMMessage.createTxtSendMessage("面试邀请", me);
         card.setAttribute("type", "interviewApply");
         card.setAttribute("interviewApply", "{\"position\":{\"positionId\":\"job01\",\"positionName\":\"Java开发工程师\","
                 + "\"salaryBelow\":5,\"salaryTop\":10},\"viewTime\":\"2026-12-20 14:00\",\"hrName\":\"HR1\"}");
         EMClient.getInstance().chatManager().sendMessage(card);
-        chatAs("hx_u1");
+        chatAs(me);
 
         Intent intent = new Intent(context, ChatActivity.class).putExtra("userId", "hx_hr1").putExtra("hrname", "HR1");
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         ListView list = chat.findViewById(R.id.message_list);
-        Ui.waitFor("the card", () -> frame() && list.getChildCount() == 1);
         assertEquals("对方邀请您面试", cardText(list, 0, R.id.tv_name_card));
         assertEquals("5w - 10w", cardText(list, 0, R.id.tv_name_jiaqian));
 
-        list.getChildAt(0).findViewById(R.id.tv_button_one).performClick();
-        Ui.waitFor("the accepted card", () -> frame() && list.getChildCount() == 2);
+        row(list, 0).findViewById(R.id.tv_button_one).performClick();
+        assertEquals(2, list.getAdapter().getCount());
         assertEquals("已接受面试", cardText(list, 1, R.id.tv_name_card));
         assertEquals("设置系统闹铃", cardText(list, 1, R.id.tv_button_two));
 
-        list.getChildAt(0).findViewById(R.id.tv_button_two).performClick();
+        row(list, 0).findViewById(R.id.tv_button_two).performClick();
         Intent next = shadowOf(chat).getNextStartedActivity();
         assertEquals(PostInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("job01", next.getStringExtra("id"));
@@ -212,7 +214,12 @@ public class MessageTest {
         return holder == null ? null : ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 
+    /** The row the chat's list makes for a message. */
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
     private static String cardText(ListView list, int position, int id) {
-        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 }

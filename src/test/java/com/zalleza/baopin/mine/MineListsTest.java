@@ -2,10 +2,12 @@ package com.zalleza.baopin.mine;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,13 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import androidx.fragment.app.FragmentActivity;
+import org.robolectric.annotation.Config;
 
 import apistandin.ApiStandIn;
 
 /** Interviews by date, deliveries by status and collections, as the seed user u2 and u1 see them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
 public class MineListsTest {
     static {
         ApiStandIn.shared();
@@ -53,6 +55,28 @@ public class MineListsTest {
         Ui.waitFor("every interview", () -> all.getAdapter().getItemCount() == 7);
         assertEquals("已面试", text(all, 1, R.id.tv_time));
         assertEquals("待面试", text(all, 3, R.id.tv_time));
+    }
+
+    @Test
+    public void laterInterviewPagesAddEachDayOnce() {
+        MineSettingsTest.login("u1");
+        for (int day = 10; day < 22; day++) {
+            JsonObject interview = new JsonObject();
+            interview.addProperty("userId", "u1");
+            interview.addProperty("interviewTimeYearMonthDay", "2027-01-" + day);
+            interview.addProperty("interviewStatus", "待面试");
+            ApiStandIn.shared().state.list("interviews").add(interview);
+        }
+        InterViewActivity interviews = Robolectric.buildActivity(InterViewActivity.class).setup().get();
+        RecyclerView list = interviews.findViewById(R.id.rv_list);
+        Ui.waitFor("the first ten days", () -> list.getAdapter().getItemCount() == 20);
+        list.scrollToPosition(19);
+        Ui.waitFor("the end of the list", () -> !list.canScrollVertically(1));
+        View refresh = interviews.findViewById(R.id.refreshLayout);
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 500, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 100, 0));
+        Ui.waitFor("the last two days", () -> list.getAdapter().getItemCount() > 20);
+        assertEquals(24, list.getAdapter().getItemCount());
     }
 
     @Test

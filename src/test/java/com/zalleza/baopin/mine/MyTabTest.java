@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,6 +57,8 @@ public class MyTabTest {
 
     @After
     public void close() {
+        // runs ButterKnife's queued re-enable of clicks, which is static and would drop the next test's first tap
+        shadowOf(Looper.getMainLooper()).idle();
         main.pause().stop().destroy();
     }
 
@@ -67,8 +70,13 @@ public class MyTabTest {
         mine(state.list("collections_enterprise"), "u1");
         mine(state.list("deliveries"), "u1", "u2", "u2");
         mine(state.list("interviews"), "u2");
+        state.list("resumes").clear();
+        state.list("resumes").add(JsonParser.parseString("{userId:'u1', baseMessage:{presentAddressCity:'杭州市'}, workExperiences:[],"
+                + " educationExperiences:[{educationBackground:'本科', graduationYear:'2022'}]}").getAsJsonObject());
         View my = openMyTab();
         Ui.waitFor("the user's info", () -> text(my, R.id.tv_name).equals("张三"));
+        assertEquals("0岁　|　杭州市　|　本科　|　0年", text(my, R.id.tv_age));
+        assertEquals("28%", text(my, R.id.tv_wanshandu_num));
         assertEquals("2", text(my, R.id.tv_guanzhu_num));
         assertEquals("1", text(my, R.id.tv_toudi_num));
         assertEquals("0", text(my, R.id.tv_mianshi_num));

@@ -66,15 +66,23 @@ public class DemoHelper {
         private void show(String text) {
             Context context = BaseApplication.get_context();
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            boolean sound = model.getSettingMsgSound();
+            boolean vibrate = model.getSettingMsgVibrate();
+            // From Android 8 a channel, fixed once made, holds the sound and vibration: one channel each way.
+            String channel = CHANNEL + (sound ? "_sound" : "") + (vibrate ? "_vibrate" : "");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                manager.createNotificationChannel(new NotificationChannel(CHANNEL,
-                        context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+                NotificationChannel made = new NotificationChannel(channel,
+                        context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
+                made.enableVibration(vibrate);
+                if (!sound) {
+                    made.setSound(null, null);
+                }
+                manager.createNotificationChannel(made);
             }
-            int defaults = (model.getSettingMsgSound() ? Notification.DEFAULT_SOUND : 0)
-                    | (model.getSettingMsgVibrate() ? Notification.DEFAULT_VIBRATE : 0);
+            int defaults = (sound ? Notification.DEFAULT_SOUND : 0) | (vibrate ? Notification.DEFAULT_VIBRATE : 0);
             PendingIntent open = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class),
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            manager.notify(++id, new NotificationCompat.Builder(context, CHANNEL)
+            manager.notify(++id, new NotificationCompat.Builder(context, channel)
                     .setSmallIcon(android.R.drawable.stat_notify_chat)
                     .setContentTitle(context.getString(R.string.app_name))
                     .setContentText(text)

@@ -33,7 +33,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected int setLayoutResId() {
-        return R.layout.activity_main;
+        return R.layout.activity_main_tabs;
     }
 
     @Override

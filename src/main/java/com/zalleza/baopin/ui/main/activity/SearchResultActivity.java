@@ -123,7 +123,7 @@ public class SearchResultActivity extends BaseActivity {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rvList.setLayoutManager(layoutManager);
-        adapter = new ListMainAdapter(list);
+        adapter = new ListMainAdapter();
         // The empty view shows whenever the adapter holds no items, including before the first
         // page arrives.
         adapter.setEmptyView(getLayoutInflater().inflate(R.layout.loading_layout_empty_search, rvList, false));

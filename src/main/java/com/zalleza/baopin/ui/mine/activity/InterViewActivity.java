@@ -170,7 +170,6 @@ public class InterViewActivity extends BaseActivity {
                                         }
                                     }
                                 }
-                                listGang.addAll(interView1Beans);
                                 listMainAdapter.addData(interView1Beans);
                             }
                         }
