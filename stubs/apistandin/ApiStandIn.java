@@ -39,6 +39,7 @@ public class ApiStandIn {
     private static final List<Consumer<ApiStandIn>> ROUTES = new ArrayList<>();
     static {
         ROUTES.add(HomeRoutes::register);
+        ROUTES.add(LegacyRoutes::register);
     }
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -14,8 +14,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -190,13 +190,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,S
                             }else{
                                 appData.setString("splashAdUrl","");
                                 appData.setString("splashAdImg","");
-                                appData.setLong("splashAdExpire",0);
+                                appData.setLong("splashAdExpire",0L);
                                 appData.save();
                             }
                         }else{
                             appData.setString("splashAdUrl","");
                             appData.setString("splashAdImg","");
-                            appData.setLong("splashAdExpire",0);
+                            appData.setLong("splashAdExpire",0L);
                             appData.save();
                         }
                     }else{
@@ -387,6 +387,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,S
             return false;
         }
         return true;
+    }
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1983 && resultCode == RESULT_OK) {
+            tabFrame(tabIndex);
+        }
     }
     @Override
     public void onClick(View view) {

@@ -177,6 +177,7 @@ public class SearchCommonActivity extends BaseActivity implements SearchView.SPS
                     // Clearing the stored string and reloading empties the history list shown by
                     // the adapter.
                     AppData.setString("searchKey","");
+                    AppData.save();
                     loadKey();
                     mAdapter.setData(mSearchkeys);
                     break;
@@ -229,6 +230,7 @@ public class SearchCommonActivity extends BaseActivity implements SearchView.SPS
             }
         }
         AppData.setString("searchKey", searchKey);
+        AppData.save();
     }
 
     /**

@@ -8,7 +8,7 @@ public class Constants {
     public static String APP_NAME = "保聘网";
     public static String APP_DATA = "baopinwang_data";
     // 域名
-    public static String DOMAIN = "https://www.jobsite.example/";
+    public static String DOMAIN = System.getProperty("baopin.domain", "https://www.jobsite.example/");
     public static final String BASE_API_URL = Constants.DOMAIN + "index.php/";
     public static final String LOG_POST_URL = Constants.BASE_API_URL + "api/crash/post";                                   //上传错误日志
     public static final String AD_POST_URL = Constants.BASE_API_URL + "api/ad/index";                                      //获取主页广告

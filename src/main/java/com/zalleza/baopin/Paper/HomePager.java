@@ -372,7 +372,7 @@ public class HomePager extends BasePager implements View.OnClickListener, Produc
                     __layout_menu_box.setTag(fourads_click.get(i));
                     __layout_menu_box.setOnClickListener(onBannerClick);
 
-                    Glide.with(this).load(fourads_lists.get(i)).placeholder(R.mipmap.ic_launcher).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(__img_menu_img);
+                    Glide.with(this).load(fourads_lists.get(i)).placeholder(R.mipmap.ic_launcher).diskCacheStrategy(DiskCacheStrategy.DATA).into(__img_menu_img);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -408,7 +408,7 @@ public class HomePager extends BasePager implements View.OnClickListener, Produc
 
                     __layout_menu_box.setTag(banner1_click.get(i));
                     __layout_menu_box.setOnClickListener(onBannerClick);
-                    Glide.with(this).load(banner1_lists.get(i)).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(__img_menu_img);
+                    Glide.with(this).load(banner1_lists.get(i)).diskCacheStrategy(DiskCacheStrategy.DATA).into(__img_menu_img);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -450,7 +450,7 @@ public class HomePager extends BasePager implements View.OnClickListener, Produc
                     __layout_menu_box.setTag(module_click.get(i));
                     __layout_menu_box.setOnClickListener(onBannerClick);
 
-                    Glide.with(this).load(module_lists.get(i)).placeholder(R.mipmap.ic_launcher).skipMemoryCache(false).dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(__img_menu_img);
+                    Glide.with(this).load(module_lists.get(i)).placeholder(R.mipmap.ic_launcher).skipMemoryCache(false).dontAnimate().diskCacheStrategy(DiskCacheStrategy.DATA).into(__img_menu_img);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -516,8 +516,9 @@ public class HomePager extends BasePager implements View.OnClickListener, Produc
 
                         JSONArray resultJson = response.getJSONArray("datas");
                         if (resultJson != null) {
-                            HomePager.this.mFavourites = (List<Product>) JsonUtil.fromJsonArrayToList(resultJson, Product.class);
-                            if (HomePager.this.mFavourites.size() > 0) {
+                            List<Product> more = (List<Product>) JsonUtil.fromJsonArrayToList(resultJson, Product.class);
+                            if (more.size() > 0) {
+                                HomePager.this.mFavourites.addAll(more);
                                 HomePager.this.mIsMaxPage = false;
                                 HomePager.this.mAdapter.setData(mFavourites);
                                 HomePager.this.mAdapter.notifyDataSetChanged();

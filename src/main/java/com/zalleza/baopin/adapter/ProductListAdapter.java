@@ -116,9 +116,9 @@ public class ProductListAdapter extends BaseAdapter {
             thumbBoxLayout.setMargins(0,0,0,0);
             viewHolder._thumb_box.setLayoutParams(thumbBoxLayout);
 
-            // The placeholder shows until the load finishes. DiskCacheStrategy.SOURCE keeps the
+            // The placeholder shows until the load finishes. DiskCacheStrategy.DATA keeps the
             // downloaded original on disk.
-            Glide.with(mContext).load(product.getThumb()).placeholder(R.mipmap.ic_launcher).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.__image_thumb);
+            Glide.with(mContext).load(product.getThumb()).placeholder(R.mipmap.ic_launcher).diskCacheStrategy(DiskCacheStrategy.DATA).into(viewHolder.__image_thumb);
 
             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams)viewHolder.__layout_lists.getLayoutParams();
             layoutParams1.setMargins(0, 0, 0, 0);
@@ -168,7 +168,7 @@ public class ProductListAdapter extends BaseAdapter {
             viewHolder.__text_desc.setText(product.getDesc());
             viewHolder.__text_num.setText(product.getNum());
 
-            Glide.with(mContext).load(product.getThumb()).placeholder(R.mipmap.ic_launcher).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.__image_thumb);
+            Glide.with(mContext).load(product.getThumb()).placeholder(R.mipmap.ic_launcher).diskCacheStrategy(DiskCacheStrategy.DATA).into(viewHolder.__image_thumb);
 
             // The listener is rebound on every bind. It reads mProductLst at click time, so it
             // reports whatever sits at this position when the click happens.
