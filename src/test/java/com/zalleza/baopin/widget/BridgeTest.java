@@ -1,0 +1,173 @@
+package com.zalleza.baopin.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import apistandin.ApiStandIn;
+import com.zalleza.baopin.Activity.AreaActivity;
+import com.zalleza.baopin.Activity.FullwebActivity;
+import com.zalleza.baopin.Activity.ImageviewActivity;
+import com.zalleza.baopin.Activity.MainActivity;
+import com.zalleza.baopin.Activity.VideoplayerActivity;
+import com.zalleza.baopin.Activity.WebviewActivity;
+import com.zalleza.baopin.R;
+import com.zalleza.baopin.legacy.LegacyTest;
+import com.zalleza.baopin.wxapi.WXEntryActivity;
+import java.net.URLEncoder;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The jshook bridge, called the way the pages in assets/www call it. */
+public class BridgeTest extends LegacyTest {
+
+    static android.webkit.WebView web(View root) {
+        LFWebView lf = root.findViewById(R.id.webview);
+        for (int i = 0; i < lf.getChildCount(); i++) {
+            if (lf.getChildAt(i) instanceof com.tencent.smtt.sdk.WebView) {
+                return (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) lf.getChildAt(i)).getView();
+            }
+        }
+        throw new AssertionError("no web view");
+    }
+
+    static JShook hook(View root) {
+        return (JShook) shadowOf(web(root)).getJavascriptInterface("jshook");
+    }
+
+    static String last(View root) {
+        return shadowOf(web(root)).getLastLoadedUrl();
+    }
+
+    static View pager(MainActivity main, String tag) {
+        return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    static WebviewActivity window(String page) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), WebviewActivity.class).putExtra("url", "file:///android_asset/www/" + page);
+        return Robolectric.buildActivity(WebviewActivity.class, i).setup().get();
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    static String enc(String s) throws Exception {
+        return URLEncoder.encode(s, "UTF-8");
+    }
+
+    @Test
+    public void eachPagerLoadsItsPageAndLoadPagerDataFillsIt() {
+        login("u1");
+        MainActivity main = main(false);
+        assertEquals("file:///android_asset/www/message.html", last(pager(main, "page2")));
+        assertEquals("file:///android_asset/www/resume.html", last(pager(main, "page3")));
+        assertEquals("file:///android_asset/www/ucenter.html", last(pager(main, "page4")));
+        main.findViewById(R.id.rb_message).performClick();
+        View messages = pager(main, "page2");
+        assertEquals("javascript:reloadData()", last(messages));
+        hook(messages).loadPagerData("page=message&path=api/user/msg");
+        until(() -> last(messages).startsWith("javascript:initData([") && last(messages).contains("面试邀请"));
+        assertTrue(new AppData(main).getString("message").contains("面试邀请"));
+    }
+
+    @Test
+    public void aPageWhoseLoginIsGoneSendsTheUserToSignIn() {
+        AppData.setString("token", "expired");
+        AppData.save();
+        MainActivity main = main(false);
+        main.findViewById(R.id.rb_my).performClick();
+        shadowOf(main).getNextStartedActivity();
+        hook(pager(main, "page4")).loadPagerData("page=ucenter&path=api/user/ucenter");
+        until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(WXEntryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", new AppData(main).getString("token"));
+    }
+
+    @Test
+    public void savePageDataPostsTheChangeAndRunsTheCallback() throws Exception {
+        login("u1");
+        WebviewActivity resume = window("resume.html");
+        JShook hook = hook(root(resume));
+        hook.canSave(true);
+        shadowOf(resume.getMainLooper()).idle();
+        resume.findViewById(R.id.__btn_save).performClick();
+        assertEquals("javascript:submit()", last(root(resume)));
+        hook.savePageData("path=api/user/resume_save&hold=hold&callback=reloadData&intention=" + enc("司机"));
+        until(() -> "javascript:reloadData()".equals(last(root(resume))));
+        assertFalse(resume.isFinishing());
+        hook.loadPagerData("page=resume&path=" + enc("api/user/ucenter?resume=1"));
+        until(() -> last(root(resume)).contains("\"intention\":\"司机\""));
+    }
+
+    @Test
+    public void setUserSignsInAndLogOutSignsOut() {
+        MainActivity main = main(false);
+        String token = ApiStandIn.shared().state.issueToken("u1");
+        WebviewActivity setting = window("ucenter.html?setting=1");
+        hook(root(setting)).setUser("username=" + "张三" + "&userid=u1&token=" + token + "&lasttime=0");
+        main.findViewById(R.id.rb_my).performClick();
+        assertTrue(((TextView) main.findViewById(R.id.tv_my)).isSelected());
+        hook(root(setting)).logOut();
+        shadowOf(main.getMainLooper()).idle();
+        assertTrue(setting.isFinishing());
+        assertEquals("", new AppData(main).getString("token"));
+        assertTrue(((TextView) main.findViewById(R.id.tv_home)).isSelected());
+    }
+
+    @Test
+    public void openWindowForResultGetsWhatTheOtherWindowReturns() {
+        WebviewActivity opener = window("job.html?id=1");
+        hook(root(opener)).openWindowForResult("href=file:///android_asset/www/jobs.html&code=5&callback=picked");
+        Intent opened = shadowOf(opener).getNextStartedActivityForResult().intent;
+        assertEquals("file:///android_asset/www/jobs.html?code=5", opened.getStringExtra("url"));
+        WebviewActivity other = Robolectric.buildActivity(WebviewActivity.class, opened).setup().get();
+        hook(root(other)).forWindowResult("result=" + "北京" + "&code=5");
+        assertTrue(other.isFinishing());
+        assertEquals(5, shadowOf(other).getResultCode());
+        shadowOf(opener).receiveResult(opened, 5, shadowOf(other).getResultIntent());
+        assertEquals("javascript:picked(\"北京\")", last(root(opener)));
+    }
+
+    @Test
+    public void theAreaPickerReturns997() {
+        WebviewActivity page = window("ucenter.html");
+        hook(root(page)).showAreaResult();
+        Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+        AreaActivity area = Robolectric.buildActivity(AreaActivity.class, pick).setup().get();
+        assertTrue(last(root(area)).startsWith(ApiStandIn.shared().url() + "index.php/api/city/change?lan="));
+        hook(root(area)).forAreaResult("area_name=" + "上海" + "&area_id=310000");
+        assertEquals(997, shadowOf(area).getResultCode());
+        assertEquals("上海", shadowOf(area).getResultIntent().getStringExtra("area_name"));
+        assertEquals("310000", shadowOf(area).getResultIntent().getStringExtra("area_id"));
+    }
+
+    @Test
+    public void galleryVideoAndFullWindowOpenTheirContent() {
+        WebviewActivity page = window("job.html?id=1");
+        JShook hook = hook(root(page));
+        hook.imgPreview("imgs=http://img.test/a.png^http://img.test/b.png&position=1");
+        ImageviewActivity gallery = Robolectric.buildActivity(ImageviewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals("2/2", ((TextView) gallery.findViewById(R.id.__text_image_count)).getText().toString());
+        assertEquals(2, ((ViewGroup) gallery.findViewById(R.id.__pvp_photoviewpager)).getChildCount());
+
+        hook.videoPlay("url=http://video.test/v.mp4&title=intro&thumb=http://video.test/t.png");
+        Intent video = shadowOf(page).getNextStartedActivity();
+        assertEquals(VideoplayerActivity.class.getName(), video.getComponent().getClassName());
+        Robolectric.buildActivity(VideoplayerActivity.class, video).setup();
+
+        hook.openWindowFull("jobs.html?w=a");
+        Intent full = shadowOf(page).getNextStartedActivity();
+        assertEquals("file:///android_asset/www/jobs.html?w=a", full.getStringExtra("url"));
+        FullwebActivity jobs = Robolectric.buildActivity(FullwebActivity.class, full).setup().get();
+        assertEquals("javascript:reload_data();", last(root(jobs)));
+    }
+}
