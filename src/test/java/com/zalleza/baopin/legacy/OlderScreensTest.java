@@ -65,10 +65,15 @@ public class OlderScreensTest extends LegacyTest {
 
     @Test
     public void homeListsTheJobsAndPullUpAddsTheNextPage() {
+        login("u1");
         MainActivity main = main(false);
         PullToRefreshListView pull = main.findViewById(R.id.home_listv);
         ListView list = pull.getRefreshableView();
-        until(() -> list.getAdapter().getCount() == 1 + 4);
+        until(() -> list.getAdapter().getCount() == 1 + 4 && main.findViewById(R.id.resumeOver).getVisibility() == View.VISIBLE);
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("销售代表", ((TextView) row.findViewById(R.id.__text_title)).getText().toString());
+        row.findViewById(R.id.__layout_lists).performClick();
+        assertEquals("file:///android_asset/www/job.html?id=1", shadowOf(main).getNextStartedActivityForResult().intent.getStringExtra("url"));
         list.setSelection(list.getAdapter().getCount() - 1);
         shadowOf(main.getMainLooper()).idleFor(Duration.ofMillis(100));
         long t = SystemClock.uptimeMillis();

@@ -151,6 +151,13 @@ public class BridgeTest extends LegacyTest {
     }
 
     @Test
+    public void getLocactionHandsThePageTheLocation() {
+        WebviewActivity page = window("job.html?id=1");
+        hook(root(page)).getLocaction();
+        until(() -> last(root(page)).startsWith("javascript:setLocation({") && last(root(page)).contains("\"state\":\"success\""));
+    }
+
+    @Test
     public void galleryVideoAndFullWindowOpenTheirContent() {
         WebviewActivity page = window("job.html?id=1");
         JShook hook = hook(root(page));
