@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import apistandin.ApiStandIn;
+import cn.welrezo.picture.lib.PictureSelectActivity;
+import com.yalantis.ucrop.entity.LocalMedia;
 import com.zalleza.baopin.Activity.AreaActivity;
 import com.zalleza.baopin.Activity.FullwebActivity;
 import com.zalleza.baopin.Activity.ImageviewActivity;
@@ -21,7 +26,11 @@ import com.zalleza.baopin.Activity.WebviewActivity;
 import com.zalleza.baopin.R;
 import com.zalleza.baopin.legacy.LegacyTest;
 import com.zalleza.baopin.wxapi.WXEntryActivity;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -155,6 +164,27 @@ public class BridgeTest extends LegacyTest {
         WebviewActivity page = window("job.html?id=1");
         hook(root(page)).getLocaction();
         until(() -> last(root(page)).startsWith("javascript:setLocation({") && last(root(page)).contains("\"state\":\"success\""));
+    }
+
+    @Test
+    public void aPickedImageComesBackCompressed() throws Exception {
+        WebviewActivity page = window("resume.html");
+        File photo = new File(page.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(3000, 2000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        List<LocalMedia> picked = new ArrayList<>();
+        new PictureSelecter(page, picked::addAll).open();
+        Intent picker = shadowOf(page).getNextStartedActivity();
+        Activity select = Robolectric.buildActivity(PictureSelectActivity.class, picker).setup().get();
+        Intent ask = shadowOf(select).getNextStartedActivityForResult().intent;
+        assertEquals("image/*", ask.getType());
+        shadowOf(select).receiveResult(ask, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertEquals(1, picked.size());
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(picked.get(0).getCompressPath(), size);
+        assertEquals(750, size.outWidth);
     }
 
     @Test
