@@ -17,7 +17,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -40,6 +39,12 @@ public class ApiStandIn {
     static {
         ROUTES.add(HomeRoutes::register);
         ROUTES.add(LegacyRoutes::register);
+        ROUTES.add(LoginRoutes::register);
+        ROUTES.add(FindRoutes::register);
+        ROUTES.add(MessageRoutes::register);
+        ROUTES.add(JobRoutes::register);
+        ROUTES.add(MineRoutes::register);
+        ROUTES.add(ResumeRoutes::register);
     }
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -67,8 +72,8 @@ public class ApiStandIn {
     public State state;
 
     public ApiStandIn(int port) throws IOException {
-        state = new State();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        state = new State(url());
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::serve);
         for (Consumer<ApiStandIn> area : ROUTES) {
@@ -96,7 +101,7 @@ public class ApiStandIn {
     }
 
     public void reset() {
-        state = new State();
+        state = new State(url());
     }
 
     public void stop() {
@@ -173,7 +178,7 @@ public class ApiStandIn {
         }
     }
 
-    static byte[] readAll(InputStream in) throws IOException {
+    public static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) {
@@ -193,13 +198,17 @@ public class ApiStandIn {
         }
     }
 
-    /** Loads seed/NAME.json from the class path. */
-    public static JsonElement seed(String name) {
+    /** Loads seed/NAME.json from the class path; "{base}" in it stands for this server's URL. */
+    public static JsonElement seed(String name, String base) {
         InputStream in = ApiStandIn.class.getResourceAsStream("seed/" + name + ".json");
         if (in == null) {
             throw new IllegalStateException("no seed " + name);
         }
-        return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+        try {
+            return JsonParser.parseString(new String(readAll(in), StandardCharsets.UTF_8).replace("{base}", base));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void main(String[] args) throws Exception {
