@@ -38,6 +38,7 @@ public class ApiStandIn {
     private static final List<Consumer<ApiStandIn>> ROUTES = new ArrayList<>();
     static {
         ROUTES.add(HomeRoutes::register);
+        ROUTES.add(LegacyRoutes::register);
         ROUTES.add(LoginRoutes::register);
         ROUTES.add(FindRoutes::register);
         ROUTES.add(MessageRoutes::register);

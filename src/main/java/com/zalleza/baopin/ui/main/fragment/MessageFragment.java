@@ -69,7 +69,7 @@ public class MessageFragment extends BaseFragment {
 
     @Override
     protected int setLayoutResId() {
-        return R.layout.fragment_message;
+        return R.layout.fragment_message_list;
     }
 
     @Override
