@@ -1,8 +1,13 @@
 package com.zalleza.baopin.ui.main.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalleza.baopin.R;
@@ -14,13 +19,15 @@ import com.zalleza.baopin.ui.main.fragment.FindFragment;
 import com.zalleza.baopin.ui.main.fragment.MainFragment;
 import com.zalleza.baopin.ui.main.fragment.MessageFragment;
 import com.zalleza.baopin.ui.main.fragment.MyFragment;
+import com.zalleza.baopin.util.ToastUitl;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The main screen: a tab bar over the Home, Find, Message and My tabs. Event 100001 on RxBus
- * comes back to the Home tab.
+ * comes back to the Home tab. While it is in front, it shows the push messages that MyReceiver
+ * hands on.
  */
 public class MainActivity extends BaseActivity {
     /** Read by the push receiver: true while this screen is in front. */
@@ -30,6 +37,12 @@ public class MainActivity extends BaseActivity {
     private final List<BaseFragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
     private final List<TextView> tabs = new ArrayList<>();
+    private final BroadcastReceiver pushReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            ToastUitl.showShort(intent.getStringExtra("message"));
+        }
+    };
 
     @Override
     protected int setLayoutResId() {
@@ -82,11 +95,14 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         isForeground = true;
+        LocalBroadcastManager.getInstance(this).registerReceiver(pushReceiver,
+                new IntentFilter("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION"));
     }
 
     @Override
     protected void onPause() {
         isForeground = false;
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(pushReceiver);
         super.onPause();
     }
 }
