@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -56,7 +57,8 @@ public class AppStartTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = controller.get();
         RecyclerView jobs = main.findViewById(R.id.rv_list);
         RecyclerView icons = main.findViewById(R.id.rv_icon);
         Ui.waitFor("the first page of jobs", () -> jobs.getAdapter().getItemCount() == 10
@@ -80,6 +82,7 @@ public class AppStartTest {
             assertTrue(shot.compress(Bitmap.CompressFormat.PNG, 100, out));
         }
         System.out.println("Main screen saved to " + png.getAbsolutePath());
+        controller.pause().stop().destroy();
     }
 
     /** A finger drawn over the view from fromY to toY. */
