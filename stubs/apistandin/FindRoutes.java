@@ -6,6 +6,7 @@ package apistandin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.Period;
 
@@ -30,7 +31,8 @@ public class FindRoutes {
                         }
                     }
                     if (linked) {
-                        return "<html><body>" + page + "</body></html>";
+                        return new ApiStandIn.Raw("text/html; charset=utf-8",
+                                ("<html><body>" + page + "</body></html>").getBytes(StandardCharsets.UTF_8));
                     }
                 }
             }

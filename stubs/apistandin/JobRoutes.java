@@ -26,7 +26,7 @@ public class JobRoutes {
         s.on("POST", "app/v1/collections/job/selection/{pageSize}/{pageNum}", req -> {
             JsonObject in = req.json();
             String keyword = str(in, "longStaticWorld");
-            if (keyword != null && !keyword.isEmpty()) {
+            if (keyword != null && !keyword.isEmpty() && "1".equals(req.path.get("pageNum"))) {
                 countSearch(req.state, keyword);
             }
             List<JsonObject> found = new ArrayList<>();

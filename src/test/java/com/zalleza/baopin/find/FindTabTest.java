@@ -22,7 +22,6 @@ import com.zalleza.baopin.ui.mine.activity.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +35,6 @@ import apistandin.ApiStandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class FindTabTest {
-    @BeforeClass
-    public static void startStandIn() {
-        ApiStandIn.shared();
-    }
-
     private ActivityController<MainActivity> main;
     private RecyclerView feed;
 

@@ -28,7 +28,6 @@ import com.zalleza.baopin.ui.mine.activity.ChangeBindActivity;
 import com.zalleza.baopin.util.SPHelperScan;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,8 +44,7 @@ import apistandin.ApiStandIn;
 /** Login, registration, password reset, phone and WeChat binding against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    @BeforeClass
-    public static void server() {
+    static {
         ApiStandIn.shared();
     }
 

@@ -22,7 +22,6 @@ import com.zalleza.baopin.util.SPHelperScan;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,11 +43,6 @@ import apistandin.State;
 public class MyTabTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private ActivityController<MainActivity> main;
-
-    @BeforeClass
-    public static void startStandIn() {
-        ApiStandIn.shared();
-    }
 
     @Before
     public void reset() {
