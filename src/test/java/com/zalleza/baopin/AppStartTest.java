@@ -65,11 +65,6 @@ public class AppStartTest {
                 && icons.getAdapter().getItemCount() == 4);
         assertEquals("Java开发工程师", text(jobs, 0, R.id.tv_positionname));
 
-        SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
-        refresh.getChildAt(0).scrollTo(0, 100_000);
-        pull(refresh, 300, 100);
-        Ui.waitFor("the second page of jobs", () -> jobs.getAdapter().getItemCount() == 20);
-
         View root = main.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
@@ -82,6 +77,11 @@ public class AppStartTest {
             assertTrue(shot.compress(Bitmap.CompressFormat.PNG, 100, out));
         }
         System.out.println("Main screen saved to " + png.getAbsolutePath());
+
+        SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
+        refresh.getChildAt(0).scrollTo(0, 100_000);
+        pull(refresh, 300, 100);
+        Ui.waitFor("the second page of jobs", () -> jobs.getAdapter().getItemCount() == 20);
         controller.pause().stop().destroy();
     }
 
