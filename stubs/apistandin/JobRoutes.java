@@ -29,9 +29,15 @@ public class JobRoutes {
             if (keyword != null && !keyword.isEmpty() && "1".equals(req.path.get("pageNum"))) {
                 countSearch(req.state, keyword);
             }
+            List<String> blocked = new ArrayList<>();
+            for (JsonObject b : req.state.list("blacklist")) {
+                if (b.get("userId").getAsString().equals(req.userId())) {
+                    blocked.add(b.get("enterpriseId").getAsString());
+                }
+            }
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject job : req.state.list("jobs")) {
-                if (matches(job, in)) {
+                if (matches(job, in) && !blocked.contains(job.get("enterpriseId").getAsString())) {
                     found.add(job);
                 }
             }

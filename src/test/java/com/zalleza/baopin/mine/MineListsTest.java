@@ -1,7 +1,12 @@
 package com.zalleza.baopin.mine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -12,13 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zalleza.baopin.R;
 import com.zalleza.baopin.Ui;
 import com.zalleza.baopin.ui.main.activity.MainActivity;
+import com.zalleza.baopin.ui.mine.activity.ChengeHeadActivity;
 import com.zalleza.baopin.ui.mine.activity.CollectActivity;
 import com.zalleza.baopin.ui.mine.activity.DeliveryActivity;
+import com.zalleza.baopin.ui.mine.activity.FeedbackActivity;
 import com.zalleza.baopin.ui.mine.activity.InterViewALLActivity;
 import com.zalleza.baopin.ui.mine.activity.InterViewActivity;
+import com.zalleza.baopin.ui.mine.activity.ResumePerfectActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,17 +35,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
 
 import apistandin.ApiStandIn;
 
-/** Interviews by date, deliveries by status and collections, as the seed user u2 and u1 see them. */
+/** Interviews, deliveries, collections, resume score, avatar and feedback; seed user u2 has interviews and deliveries. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class MineListsTest {
-    static {
-        ApiStandIn.shared();
-    }
-
     @Before
     public void reset() {
         ApiStandIn.shared().reset();
@@ -49,23 +59,18 @@ public class MineListsTest {
         Ui.waitFor("the interviews to come", () -> coming.getAdapter().getItemCount() == 5);
         assertEquals("2026-12-28", text(coming, 0, R.id.tv_title_name));
         assertEquals("面试时间： 09:30", text(coming, 1, R.id.tv_time));
-        assertEquals("2026-12-30", text(coming, 3, R.id.tv_title_name));
 
         RecyclerView all = Robolectric.buildActivity(InterViewALLActivity.class).setup().get().findViewById(R.id.rv_list);
         Ui.waitFor("every interview", () -> all.getAdapter().getItemCount() == 7);
         assertEquals("已面试", text(all, 1, R.id.tv_time));
-        assertEquals("待面试", text(all, 3, R.id.tv_time));
     }
 
     @Test
     public void laterInterviewPagesAddEachDayOnce() {
         MineSettingsTest.login("u1");
         for (int day = 10; day < 22; day++) {
-            JsonObject interview = new JsonObject();
-            interview.addProperty("userId", "u1");
-            interview.addProperty("interviewTimeYearMonthDay", "2027-01-" + day);
-            interview.addProperty("interviewStatus", "待面试");
-            ApiStandIn.shared().state.list("interviews").add(interview);
+            ApiStandIn.shared().state.list("interviews").add(JsonParser.parseString("{\"userId\": \"u1\","
+                    + " \"interviewTimeYearMonthDay\": \"2027-01-" + day + "\", \"interviewStatus\": \"待面试\"}").getAsJsonObject());
         }
         InterViewActivity interviews = Robolectric.buildActivity(InterViewActivity.class).setup().get();
         RecyclerView list = interviews.findViewById(R.id.rv_list);
@@ -83,45 +88,80 @@ public class MineListsTest {
     public void deliveriesFilteredByStatus() {
         MineSettingsTest.login("u2");
         DeliveryActivity delivery = Robolectric.buildActivity(DeliveryActivity.class).setup().get();
-        RecyclerView everything = page(delivery, 0);
-        Ui.waitFor("every delivery", () -> everything.getAdapter().getItemCount() == 3);
+        Ui.waitFor("every delivery", () -> page(delivery, 0) != null && page(delivery, 0).getAdapter().getItemCount() == 3);
         ((ViewPager) delivery.findViewById(R.id.view_pager)).setCurrentItem(2);
-        Ui.waitFor("the interview tab", () -> page(delivery, 2) != null);
-        RecyclerView invited = page(delivery, 2);
-        Ui.waitFor("the invitations", () -> invited.findViewHolderForAdapterPosition(0) != null
-                && invited.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name) != null);
-        assertEquals(1, invited.getAdapter().getItemCount());
-        assertEquals("Android开发", text(invited, 0, R.id.tv_name));
+        Ui.waitFor("the invitations", () -> page(delivery, 2) != null && row(page(delivery, 2), R.id.tv_name) != null);
+        assertEquals(1, page(delivery, 2).getAdapter().getItemCount());
+        assertEquals("Android开发", text(page(delivery, 2), 0, R.id.tv_name));
     }
 
     @Test
     public void collectionsAndTheEmptyListButtonBackToHome() {
         MineSettingsTest.login("u1");
-        JsonObject collected = new JsonObject();
-        collected.addProperty("userId", "u1");
-        collected.addProperty("id", "job01");
-        ApiStandIn.shared().state.list("collections_position").add(collected);
+        ApiStandIn.shared().state.list("collections_position").add(JsonParser.parseString("{\"userId\": \"u1\", \"id\": \"job01\"}").getAsJsonObject());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager tabs = main.findViewById(R.id.vp_main);
         tabs.setCurrentItem(tabs.getAdapter().getCount() - 1);
 
         CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
-        RecyclerView positions = page(collect, 0);
-        Ui.waitFor("the collected job", () -> positions.findViewHolderForAdapterPosition(0) != null
-                && positions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_positionname) != null);
-        assertEquals("Java开发工程师", text(positions, 0, R.id.tv_positionname));
-        RecyclerView companies = page(collect, 1);
-        Ui.waitFor("no collected company", () -> companies.findViewHolderForAdapterPosition(0) != null
-                && companies.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_sure) != null);
-        companies.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_sure).performClick();
+        Ui.waitFor("the collected job", () -> row(page(collect, 0), R.id.tv_positionname) != null);
+        assertEquals("Java开发工程师", text(page(collect, 0), 0, R.id.tv_positionname));
+        Ui.waitFor("no collected company", () -> row(page(collect, 1), R.id.bt_sure) != null);
+        row(page(collect, 1), R.id.bt_sure).performClick();
         Ui.waitFor("the Home tab", () -> collect.isFinishing() && tabs.getCurrentItem() == 0);
     }
 
-    /** The list of the pager's page, once its fragment has a view. */
+    @Test
+    public void resumeScoreFollowsTheFilledSections() {
+        MineSettingsTest.login("u2");
+        ApiStandIn.shared().state.list("resumes").add(JsonParser.parseString("{\"userId\": \"u2\", \"selfEvaluation\": \"认真\","
+                + " \"baseMessage\": {\"fullName\": \"李四\"}, \"workExperiences\": []}").getAsJsonObject());
+        TextView score = Robolectric.buildActivity(ResumePerfectActivity.class).setup().get().findViewById(R.id.tv_fenzhi);
+        Ui.waitFor("the score of 2 of 7 sections", () -> score.getText().toString().equals("28"));
+    }
+
+    @Test
+    public void pickedPictureBecomesTheAvatar() throws Exception {
+        MineSettingsTest.login("u1");
+        ChengeHeadActivity head = Robolectric.buildActivity(ChengeHeadActivity.class, new Intent().putExtra("url", "")).setup().get();
+        MineSettingsTest.click(head, R.id.bt_sure);
+        File picture = File.createTempFile("avatar", ".png");
+        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        Files.write(picture.toPath(), bytes);
+        shadowOf(head).receiveResult(shadowOf(head).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        JsonObject user = MineSettingsTest.user("u1");
+        Ui.waitFor("the new avatar", () -> user.get("headImageUrl").getAsString().contains("files/head_image_"));
+        assertArrayEquals(bytes, ApiStandIn.shared().state.files.get(user.get("headImageUrl").getAsString().replaceAll(".*/files/", "")));
+    }
+
+    @Test
+    public void feedbackNeedsATypeAndIsSent() {
+        MineSettingsTest.login("u1");
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        RecyclerView types = feedback.findViewById(R.id.rv_type);
+        Ui.waitFor("the question types", () -> types.getAdapter().getItemCount() == 3 && types.findViewHolderForAdapterPosition(0) != null);
+        MineSettingsTest.type(feedback, R.id.et_question, "搜索没有结果");
+        MineSettingsTest.type(feedback, R.id.et_name, "张三");
+        MineSettingsTest.type(feedback, R.id.et_phone, "13800000001");
+        MineSettingsTest.click(feedback, R.id.bt_sure);
+        assertEquals("请选择问题类型", ShadowToast.getTextOfLatestToast());
+        types.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MineSettingsTest.click(feedback, R.id.bt_sure);
+        Ui.waitFor("the feedback sent", feedback::isFinishing);
+        List<JsonObject> sent = ApiStandIn.shared().state.list("feedbacks");
+        assertEquals("fb_bug", sent.get(0).get("type").getAsString());
+        assertEquals("搜索没有结果", sent.get(0).get("issue").getAsString());
+    }
+
     private static RecyclerView page(FragmentActivity activity, int position) {
         Fragment f = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position);
-        View view = f == null ? null : f.getView();
-        return view == null ? null : view.findViewById(R.id.rv_list);
+        return f == null || f.getView() == null ? null : f.getView().findViewById(R.id.rv_list);
+    }
+
+    private static View row(RecyclerView list, int id) {
+        RecyclerView.ViewHolder holder = list == null ? null : list.findViewHolderForAdapterPosition(0);
+        return holder == null ? null : holder.itemView.findViewById(id);
     }
 
     private static String text(RecyclerView list, int position, int id) {

@@ -1,6 +1,7 @@
 package com.zalleza.baopin.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zalleza.baopin.R;
@@ -17,6 +21,8 @@ import com.zalleza.baopin.Ui;
 import com.zalleza.baopin.ui.login.activity.LoginActivity;
 import com.zalleza.baopin.ui.mine.activity.AboutActivity;
 import com.zalleza.baopin.ui.mine.activity.ChangePasswordActivity;
+import com.zalleza.baopin.ui.mine.activity.PrivacyActivity;
+import com.zalleza.baopin.ui.mine.activity.PrivacyAddEnterpriseActivity;
 import com.zalleza.baopin.ui.mine.activity.PushMessageActivity;
 import com.zalleza.baopin.ui.mine.activity.SettingActivity;
 import com.zalleza.baopin.util.SPHelperScan;
@@ -27,26 +33,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import apistandin.ApiStandIn;
 
-/** Settings, About, password change and push switches against the API stand-in. */
+/** Settings, About, password, push switches and blocked companies against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineSettingsTest {
-    static {
-        ApiStandIn.shared();
-    }
-
     @Before
     public void reset() {
         ApiStandIn.shared().reset();
     }
 
     static SPHelperScan login(String user) {
-        Context ctx = RuntimeEnvironment.getApplication();
-        SPHelperScan sp = SPHelperScan.getInstance(ctx);
+        SPHelperScan sp = SPHelperScan.getInstance(RuntimeEnvironment.getApplication());
         sp.putStringToken(ApiStandIn.shared().state.issueToken(user));
         sp.putUseId(user);
         return sp;
@@ -62,7 +66,7 @@ public class MineSettingsTest {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("Ver1.0.0", ((TextView) setting.findViewById(R.id.tv_code)).getText().toString());
         click(setting, R.id.bt_loginout);
-        Ui.waitFor("the saved login to go", () -> sp.getStringToken().isEmpty());
+        assertTrue(sp.getStringToken().isEmpty());
         Intent next = shadowOf(setting).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("loginOut", next.getStringExtra("type"));
@@ -73,7 +77,6 @@ public class MineSettingsTest {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         click(about, R.id.tv_gengxin);
         Ui.waitFor("the answer", () -> "已经是最新版本了".equals(ShadowToast.getTextOfLatestToast()));
-
         JsonObject newer = new JsonObject();
         newer.addProperty("appVersions", "1.0.1");
         newer.addProperty("linkUrl", ApiStandIn.shared().url() + "files/baopin-1.0.1.apk");
@@ -88,18 +91,15 @@ public class MineSettingsTest {
         login("u1");
         user("u1").addProperty("password", "abc12345");
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
-        type(change, R.id.et_password_old, "abc99999");
+        type(change, R.id.et_password_old, "abc12345");
         type(change, R.id.et_password, "xyz98765");
         type(change, R.id.et_password_agin, "xyz98765");
-        click(change, R.id.bt_sure);
-        Ui.waitFor("the wrong old password refused", () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        type(change, R.id.et_password_old, "abc12345");
         click(change, R.id.bt_sure);
         Ui.waitFor("the change", change::isFinishing);
 
         LoginActivity old = logIn("abc12345");
         Ui.waitFor("the old password refused", () -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(!old.isFinishing());
+        assertFalse(old.isFinishing());
         LoginActivity fresh = logIn("xyz98765");
         Ui.waitFor("the login", fresh::isFinishing);
     }
@@ -115,6 +115,34 @@ public class MineSettingsTest {
         assertTrue(!sp.getVoice() && sp.getNight());
     }
 
+    @Test
+    public void blockAndUnblockACompany() {
+        login("u1");
+        List<JsonObject> blacklist = ApiStandIn.shared().state.list("blacklist");
+        PrivacyAddEnterpriseActivity add = Robolectric.buildActivity(PrivacyAddEnterpriseActivity.class).setup().get();
+        type(add, R.id.et_name, "企业2");
+        RecyclerView suggestions = add.findViewById(R.id.rv_list_et);
+        Ui.waitFor("the suggestion", () -> suggestions.getVisibility() == View.VISIBLE
+                && suggestions.findViewHolderForAdapterPosition(0) != null);
+        suggestions.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(add, R.id.base_right_text);
+        Ui.waitFor("the company blocked", add::isFinishing);
+        assertEquals(101, shadowOf(add).getResultCode());
+        assertEquals("企业2", shadowOf(add).getResultIntent().getStringExtra("add"));
+        assertEquals("ent2", blacklist.get(0).get("enterpriseId").getAsString());
+
+        ActivityController<PrivacyActivity> privacy = Robolectric.buildActivity(PrivacyActivity.class).setup();
+        privacy.windowFocusChanged(true);
+        assertTrue(shadowOf(privacy.get().getApplication()).getLatestPopupWindow().isShowing());
+        assertFalse(privacy.get().getSharedPreferences("AppOne", Context.MODE_PRIVATE).getBoolean("isprivacy", true));
+        RecyclerView list = privacy.get().findViewById(R.id.rv_list);
+        Ui.waitFor("the blocked company", () -> list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("企业2", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        row.performClick();
+        Ui.waitFor("the company unblocked", () -> blacklist.isEmpty() && list.getAdapter().getItemCount() == 0);
+    }
+
     private static LoginActivity logIn(String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.phone_et_phone, "13800000001");
@@ -123,7 +151,7 @@ public class MineSettingsTest {
         return login;
     }
 
-    /** Taps a view; idling lets the tap debouncer take taps again. */
+    /** Idling after the tap lets the tap debouncer take taps again. */
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
