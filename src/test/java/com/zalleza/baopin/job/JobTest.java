@@ -96,9 +96,9 @@ public class JobTest {
         result.findViewById(R.id.ll_shaixuan).performClick();
         ScreenActivity screen = open(ScreenActivity.class, shadowOf(result).getNextStartedActivity());
         RecyclerView education = screen.findViewById(R.id.rv_education);
-        Ui.waitFor("the education tags", () -> education.getAdapter().getItemCount() == 5);
-        assertEquals("硕士", text(education, 4, R.id.tv_tag));
-        education.findViewHolderForAdapterPosition(4).itemView.performClick();
+        Ui.waitFor("the education tags", () -> education.getAdapter().getItemCount() == 4);
+        assertEquals("硕士", text(education, 3, R.id.tv_tag));
+        education.findViewHolderForAdapterPosition(3).itemView.performClick();
         screen.findViewById(R.id.bt_sure).performClick();
         // 硕士 within the salary wheels' first choice, 1w to 1w: job03, job11, job15 and job23.
         Ui.waitFor("the narrowed jobs", () -> jobs.getAdapter().getItemCount() == 4);
