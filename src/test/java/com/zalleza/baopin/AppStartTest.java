@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -57,8 +56,7 @@ public class AppStartTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
-        MainActivity main = controller.get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         RecyclerView jobs = main.findViewById(R.id.rv_list);
         RecyclerView icons = main.findViewById(R.id.rv_icon);
         Ui.waitFor("the first page of jobs", () -> jobs.getAdapter().getItemCount() == 10
@@ -82,7 +80,6 @@ public class AppStartTest {
         refresh.getChildAt(0).scrollTo(0, 100_000);
         pull(refresh, 300, 100);
         Ui.waitFor("the second page of jobs", () -> jobs.getAdapter().getItemCount() == 20);
-        controller.pause().stop().destroy();
     }
 
     /** A finger drawn over the view from fromY to toY. */

@@ -20,7 +20,6 @@ import com.zalleza.baopin.ui.main.activity.MainActivity;
 import com.zalleza.baopin.ui.main.fragment.FindFragment;
 import com.zalleza.baopin.ui.mine.activity.WebViewActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +46,6 @@ public class FindTabTest {
         assertEquals("发现", ((TextView) tab.findViewById(R.id.title)).getText().toString());
         feed = tab.findViewById(R.id.rv_list);
         Ui.waitFor("the discover feed", () -> feed.getAdapter().getItemCount() == 4 && card(2, 1) != null);
-    }
-
-    @After
-    public void close() {
-        main.pause().stop().destroy();
     }
 
     @Test

@@ -62,11 +62,10 @@ public class LoginTest {
         assertEquals("hx_u1", sp.getStringHuanxinId());
         assertEquals("u1", ApiStandIn.shared().state.userIdFor(sp.getStringToken()));
 
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        click(controller.get().findViewById(R.id.tab_my));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tab_my));
         Ui.waitFor("the My tab to show the user", () -> "张三".equals(
                 ((TextView) MyFragment.getInstance().getView().findViewById(R.id.tv_name)).getText().toString()));
-        controller.pause().stop().destroy();
     }
 
     @Test

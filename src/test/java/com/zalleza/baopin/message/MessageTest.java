@@ -31,7 +31,6 @@ import com.zalleza.baopin.ui.main.fragment.MessageFragment;
 import com.zalleza.baopin.ui.message.activity.SecretaryMsgActivity;
 import com.zalleza.baopin.util.SPHelperScan;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,13 +68,6 @@ public class MessageTest {
         SPHelperScan.getInstance(context).putStringToken(ApiStandIn.shared().state.issueToken("u1"));
         SPHelperScan.getInstance(context).putUseId("u1");
         chatAs(me);
-    }
-
-    @After
-    public void closeMain() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
     }
 
     @Test

@@ -33,7 +33,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -100,8 +99,7 @@ public class MineListsTest {
     public void collectionsAndTheEmptyListButtonBackToHome() {
         MineSettingsTest.login("u1");
         ApiStandIn.shared().state.list("collections_position").add(JsonParser.parseString("{\"userId\": \"u1\", \"id\": \"job01\"}").getAsJsonObject());
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager tabs = main.findViewById(R.id.vp_main);
         tabs.setCurrentItem(tabs.getAdapter().getCount() - 1);
 
@@ -111,7 +109,6 @@ public class MineListsTest {
         Ui.waitFor("no collected company", () -> row(page(collect, 1), R.id.bt_sure) != null);
         row(page(collect, 1), R.id.bt_sure).performClick();
         Ui.waitFor("the Home tab", () -> collect.isFinishing() && tabs.getCurrentItem() == 0);
-        controller.pause().stop().destroy();
     }
 
     @Test

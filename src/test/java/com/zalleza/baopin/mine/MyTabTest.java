@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,14 +19,12 @@ import com.zalleza.baopin.ui.main.fragment.MyFragment;
 import com.zalleza.baopin.ui.mine.activity.DeliveryActivity;
 import com.zalleza.baopin.util.SPHelperScan;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,18 +39,10 @@ import apistandin.State;
 @Config(qualifiers = "w360dp-h1000dp")
 public class MyTabTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private ActivityController<MainActivity> main;
 
     @Before
     public void reset() {
         ApiStandIn.shared().reset();
-    }
-
-    @After
-    public void close() {
-        // runs ButterKnife's queued re-enable of clicks, which is static and would drop the next test's first tap
-        shadowOf(Looper.getMainLooper()).idle();
-        main.pause().stop().destroy();
     }
 
     @Test
@@ -115,8 +104,7 @@ public class MyTabTest {
     }
 
     private View openMyTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.get().findViewById(R.id.tab_my).performClick();
+        Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.tab_my).performClick();
         return MyFragment.getInstance().getView();
     }
 
