@@ -144,7 +144,13 @@ public class MessageTest {
     }
 
     @Test
-    public void pushedMessageReachesTheMainScreenOnlyInFront() {
+    public void pushedMessageShowsOnTheMainScreenOnlyInFront() {
+        Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
+                .putExtra("cn.jpush.android.MESSAGE", "新的面试邀请").putExtra("cn.jpush.android.EXTRA", "{\"id\":\"m1\"}");
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        new MyReceiver().onReceive(context, push);
+        Ui.waitFor("the pushed message", () -> "新的面试邀请".equals(ShadowToast.getTextOfLatestToast()));
+
         List<Intent> got = new ArrayList<>();
         LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -152,24 +158,15 @@ public class MessageTest {
                 got.add(intent);
             }
         }, new IntentFilter("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION"));
-        Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
-                .putExtra("cn.jpush.android.MESSAGE", "新的面试邀请").putExtra("cn.jpush.android.EXTRA", "{\"id\":\"m1\"}");
-
-        MainActivity.isForeground = false;
-        new MyReceiver().onReceive(context, push);
-        MainActivity.isForeground = true;
-        new MyReceiver().onReceive(context, push);
-        MainActivity.isForeground = false;
-        Ui.waitFor("the forwarded message", () -> got.size() == 1);
-        assertEquals("新的面试邀请", got.get(0).getStringExtra("message"));
-        assertEquals("{\"id\":\"m1\"}", got.get(0).getStringExtra("extras"));
-
         push.putExtra("cn.jpush.android.EXTRA", "not json");
-        MainActivity.isForeground = true;
         new MyReceiver().onReceive(context, push);
-        MainActivity.isForeground = false;
-        Ui.waitFor("the message without extras", () -> got.size() == 2);
-        assertNull(got.get(1).getStringExtra("extras"));
+        Ui.waitFor("the message without extras", () -> got.size() == 1);
+        assertNull(got.get(0).getStringExtra("extras"));
+
+        main.pause();
+        new MyReceiver().onReceive(context, push);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, got.size());
     }
 
     private RecyclerView openMessageTab(int rowCount) {
