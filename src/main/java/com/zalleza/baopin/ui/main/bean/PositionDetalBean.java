@@ -29,7 +29,7 @@ public class PositionDetalBean {
     private List<GangWeiBean.DataBean> recommendations;
     private double latitude;
     private double longitude;
-    private ShareResponseBean shareResponse;
+    private EnterpriseInfoBean.ShareResponseBean shareResponse;
     private String userDeliveryStatus;
     private String hxUserName;
     private String enterpriseInfoId;
@@ -210,11 +210,11 @@ public class PositionDetalBean {
         this.longitude = longitude;
     }
 
-    public ShareResponseBean getShareResponse() {
+    public EnterpriseInfoBean.ShareResponseBean getShareResponse() {
         return shareResponse;
     }
 
-    public void setShareResponse(ShareResponseBean shareResponse) {
+    public void setShareResponse(EnterpriseInfoBean.ShareResponseBean shareResponse) {
         this.shareResponse = shareResponse;
     }
 
@@ -254,42 +254,4 @@ public class PositionDetalBean {
         }
     }
 
-    public static class ShareResponseBean {
-        private String shareTitle;
-        private String shareSummary;
-        private String shareConnectionUrl;
-        private String sharePictures;
-
-        public String getShareTitle() {
-            return shareTitle;
-        }
-
-        public void setShareTitle(String shareTitle) {
-            this.shareTitle = shareTitle;
-        }
-
-        public String getShareSummary() {
-            return shareSummary;
-        }
-
-        public void setShareSummary(String shareSummary) {
-            this.shareSummary = shareSummary;
-        }
-
-        public String getShareConnectionUrl() {
-            return shareConnectionUrl;
-        }
-
-        public void setShareConnectionUrl(String shareConnectionUrl) {
-            this.shareConnectionUrl = shareConnectionUrl;
-        }
-
-        public String getSharePictures() {
-            return sharePictures;
-        }
-
-        public void setSharePictures(String sharePictures) {
-            this.sharePictures = sharePictures;
-        }
-    }
 }
