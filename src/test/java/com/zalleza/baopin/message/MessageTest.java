@@ -102,7 +102,7 @@ public class MessageTest {
     }
 
     @Test
-    public void chatMessageShowsInConversationAndTab() {
+    public void chatMessageShowsInConversationAndTab() throws InterruptedException {
         Intent intent = new Intent(context, ChatActivity.class).putExtra("userId", "hx_hr1").putExtra("hrname", "HR1");
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("您好，请问还招人吗");
@@ -111,9 +111,20 @@ public class MessageTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("您好，请问还招人吗", ((TextView) ((ViewGroup) row(list, 0)).getChildAt(0)).getText().toString());
 
+        // The reply comes from the IM client's own thread while the chat stays open.
+        Thread recruiter = new Thread(() -> {
+            chatAs("hx_hr1");
+            EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("还在招，欢迎投递", me));
+        });
+        recruiter.start();
+        recruiter.join();
+        chatAs(me);
+        Ui.waitFor("the reply in the open chat", () -> list.getAdapter().getCount() == 2);
+        assertEquals("还在招，欢迎投递", ((TextView) ((ViewGroup) row(list, 1)).getChildAt(0)).getText().toString());
+
         RecyclerView rows = openMessageTab(3);
         assertEquals("HR1", text(rows, 2, R.id.name));
-        assertEquals("您好，请问还招人吗", text(rows, 2, R.id.message));
+        assertEquals("还在招，欢迎投递", text(rows, 2, R.id.message));
     }
 
     @Test

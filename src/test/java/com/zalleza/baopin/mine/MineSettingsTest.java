@@ -2,6 +2,7 @@ package com.zalleza.baopin.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,9 +111,14 @@ public class MineSettingsTest {
         PushMessageActivity push = Robolectric.buildActivity(PushMessageActivity.class).setup().get();
         click(push, R.id.iv_night);
         Ui.waitFor("the settings sent", () -> user("u1").has("pushDontDisturb") && sp.getNight());
+        int nightOn = user("u1").get("pushDontDisturb").getAsInt();
+        click(push, R.id.iv_night);
+        Ui.waitFor("night off sent", () -> !sp.getNight());
+        assertNotEquals(nightOn, user("u1").get("pushDontDisturb").getAsInt());
+        assertEquals(0, user("u1").get("smsOpen").getAsInt());
         assertTrue(sp.getVoice());
         click(push, R.id.iv_voice);
-        assertTrue(!sp.getVoice() && sp.getNight());
+        assertTrue(!sp.getVoice() && !sp.getNight());
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMChatManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -44,6 +46,19 @@ public class ChatActivity extends BaseActivity implements EaseChatRow.MessageLis
     private EditText input;
     private final List<EMMessage> messages = new ArrayList<>();
     private final MessageAdapter adapter = new MessageAdapter();
+    private EMChatManager chatManager;
+    /** A message from this chat's user that arrives while the screen is shown refreshes the list. */
+    private final EMMessageListener messageListener = new EMMessageListener() {
+        @Override
+        public void onMessageReceived(List<EMMessage> received) {
+            for (EMMessage message : received) {
+                if (userId.equals(message.getFrom())) {
+                    runOnUiThread(ChatActivity.this::refresh);
+                    return;
+                }
+            }
+        }
+    };
 
     @Override
     protected int setLayoutResId() {
@@ -74,7 +89,15 @@ public class ChatActivity extends BaseActivity implements EaseChatRow.MessageLis
     @Override
     protected void onResume() {
         super.onResume();
+        chatManager = EMClient.getInstance().chatManager();
+        chatManager.addMessageListener(messageListener);
         refresh();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        chatManager.removeMessageListener(messageListener);
     }
 
     private void send(EMMessage message) {

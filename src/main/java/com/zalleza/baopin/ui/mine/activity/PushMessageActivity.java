@@ -84,9 +84,9 @@ public class PushMessageActivity extends BaseActivity {
                     settingsPushBean.setPushDontDisturb(0);
                 }
                 if (isNotice) {
-                    settingsPushBean.setPushDontDisturb(0);
+                    settingsPushBean.setSmsOpen(0);
                 } else {
-                    settingsPushBean.setPushDontDisturb(1);
+                    settingsPushBean.setSmsOpen(1);
                 }
                 getSettingPush();
                 break;
