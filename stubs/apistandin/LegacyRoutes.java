@@ -111,6 +111,11 @@ public class LegacyRoutes {
             }
             return state("保存成功", true, null);
         });
+        // The update check's URL as Constants writes it, doubled slash included; the last version is the latest.
+        s.on("GET", "index.php//api/client/android", req -> {
+            List<JsonObject> versions = req.state.list("legacy_versions");
+            return versions.get(versions.size() - 1);
+        });
         s.on("GET", "index.php/api/city/change", req -> {
             StringBuilder html = new StringBuilder("<html><body><h3>当前：" + req.params().getOrDefault("lan", "") + "</h3><ul>");
             for (JsonObject a : req.state.list("legacy_areas")) {

@@ -394,6 +394,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,S
         if (requestCode == 1983 && resultCode == RESULT_OK) {
             tabFrame(tabIndex);
         }
+        if (resultCode == 997 && data != null) {
+            appData.setString("loc_area_name", data.getStringExtra("area_name"));
+            appData.setString("loc_area_id", data.getStringExtra("area_id"));
+            appData.save();
+        }
     }
     @Override
     public void onClick(View view) {
@@ -559,6 +564,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,S
 
         Intent intent = new Intent(getApplicationContext(),AjaxService.class);
         bindService(intent,this,Service.BIND_AUTO_CREATE);
+
+        String openUrl = getIntent().getStringExtra("open_url");
+        if (!ValueUtils.isEmpty(openUrl)) {
+            CommonUtils.openWebview(this, openUrl, true);
+        }
     }
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {

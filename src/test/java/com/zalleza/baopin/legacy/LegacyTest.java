@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 
 import apistandin.ApiStandIn;
@@ -56,10 +57,14 @@ public abstract class LegacyTest {
 
     /** MainActivity with its AjaxService bound; the service polls only when asked, as it never stops. */
     public static MainActivity main(boolean poll) {
+        return main(poll, null);
+    }
+
+    public static MainActivity main(boolean poll, Intent intent) {
         ServiceController<AjaxService> service = Robolectric.buildService(AjaxService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), AjaxService.class),
                 (poll ? service.create() : service).get().onBind(null));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 }

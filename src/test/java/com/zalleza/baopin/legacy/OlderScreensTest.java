@@ -19,6 +19,7 @@ import com.zalleza.baopin.Activity.FullwebActivity;
 import com.zalleza.baopin.Activity.MainActivity;
 import com.zalleza.baopin.Activity.SearchCommonActivity;
 import com.zalleza.baopin.Activity.SplashActivity;
+import com.zalleza.baopin.Activity.WebviewActivity;
 import com.zalleza.baopin.R;
 import com.zalleza.baopin.widget.AppData;
 import com.zalleza.baopin.wxapi.WXEntryActivity;
@@ -55,6 +56,14 @@ public class OlderScreensTest extends LegacyTest {
         assertEquals(null, next(splash));
         until(() -> splash.isFinishing());
         assertEquals(MainActivity.class.getName(), next(splash).getComponent().getClassName());
+
+        data.setString("splashAdUrl", "https://ad.example/page.html");
+        data.save();
+        SplashActivity tapped = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        tapped.findViewById(R.id._img_ad).performClick();
+        Intent page = next(main(false, next(tapped)));
+        assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://ad.example/page.html", page.getStringExtra("url"));
     }
 
     @Test
@@ -98,6 +107,12 @@ public class OlderScreensTest extends LegacyTest {
         again.findViewById(R.id.search_delete_btn).performClick();
         assertEquals(0, history.getAdapter().getCount());
         assertEquals("", new AppData(again).getString("searchKey"));
+
+        SearchCommonActivity bare = Robolectric.buildActivity(SearchCommonActivity.class).setup().get();
+        shadowOf(bare.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ((EditText) bare.findViewById(R.id.search_edtv)).setText("司机");
+        bare.findViewById(R.id.search_btn).performClick();
+        assertTrue(next(bare).getStringExtra("url").endsWith("www/jobs.html?w=司机"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import apistandin.ApiStandIn;
+import com.google.gson.JsonObject;
 import cn.welrezo.picture.lib.PictureSelectActivity;
 import com.yalantis.ucrop.entity.LocalMedia;
 import com.zalleza.baopin.Activity.AreaActivity;
@@ -34,6 +36,8 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The jshook bridge, called the way the pages in assets/www call it. */
 public class BridgeTest extends LegacyTest {
@@ -147,16 +151,34 @@ public class BridgeTest extends LegacyTest {
     }
 
     @Test
-    public void theAreaPickerReturns997() {
-        WebviewActivity page = window("ucenter.html");
-        hook(root(page)).showAreaResult();
-        Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+    public void thePickedAreaIsKeptByTheHost() {
+        MainActivity main = main(false);
+        hook(pager(main, "page4")).showAreaResult();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         AreaActivity area = Robolectric.buildActivity(AreaActivity.class, pick).setup().get();
         assertTrue(last(root(area)).startsWith(ApiStandIn.shared().url() + "index.php/api/city/change?lan="));
         hook(root(area)).forAreaResult("area_name=" + "上海" + "&area_id=310000");
         assertEquals(997, shadowOf(area).getResultCode());
-        assertEquals("上海", shadowOf(area).getResultIntent().getStringExtra("area_name"));
-        assertEquals("310000", shadowOf(area).getResultIntent().getStringExtra("area_id"));
+        shadowOf(main).receiveResult(pick, 997, shadowOf(area).getResultIntent());
+        AreaActivity again = Robolectric.buildActivity(AreaActivity.class).setup().get();
+        assertTrue(last(root(again)).endsWith("index.php/api/city/change?lan=上海&lai=310000"));
+    }
+
+    @Test
+    public void updateOffersOnlyANewerVersion() {
+        WebviewActivity page = window("ucenter.html");
+        hook(root(page)).update();
+        until(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject newer = new JsonObject();
+        newer.addProperty("versionCode", 2);
+        newer.addProperty("versionName", "1.0.1");
+        newer.addProperty("url", ApiStandIn.shared().url() + "files/baopin-1.0.1.apk");
+        ApiStandIn.shared().state.list("legacy_versions").add(newer);
+        hook(root(page)).update();
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(page.getMainLooper()).idle();
+        assertEquals(ApiStandIn.shared().url() + "files/baopin-1.0.1.apk", shadowOf(page).getNextStartedActivity().getDataString());
     }
 
     @Test
