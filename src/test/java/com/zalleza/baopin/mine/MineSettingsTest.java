@@ -112,6 +112,12 @@ public class MineSettingsTest {
         click(push, R.id.iv_night);
         Ui.waitFor("the settings sent", () -> user("u1").has("pushDontDisturb") && sp.getNight());
         int nightOn = user("u1").get("pushDontDisturb").getAsInt();
+        click(push, R.id.iv_notice);
+        Ui.waitFor("notice off sent", () -> !sp.getNotice());
+        assertEquals(nightOn, user("u1").get("pushDontDisturb").getAsInt());
+        assertEquals(1, user("u1").get("smsOpen").getAsInt());
+        click(push, R.id.iv_notice);
+        Ui.waitFor("notice on sent", sp::getNotice);
         click(push, R.id.iv_night);
         Ui.waitFor("night off sent", () -> !sp.getNight());
         assertNotEquals(nightOn, user("u1").get("pushDontDisturb").getAsInt());

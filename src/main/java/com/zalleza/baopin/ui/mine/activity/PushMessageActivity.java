@@ -101,9 +101,9 @@ public class PushMessageActivity extends BaseActivity {
                     ivNotice.setImageResource(R.mipmap.icon_my_start);
                 }
                 if (isNight) {
-                    settingsPushBean.setPushDontDisturb(1);
-                } else {
                     settingsPushBean.setPushDontDisturb(0);
+                } else {
+                    settingsPushBean.setPushDontDisturb(1);
                 }
                 getSettingPush();
                 break;
