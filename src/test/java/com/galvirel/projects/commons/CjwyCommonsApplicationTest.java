@@ -41,6 +41,17 @@ public class CjwyCommonsApplicationTest {
             assertEquals("Zhang San", UtilJsonWebToken.getUserNickName(token));
             assertEquals(body.getExtra(), UtilJsonWebToken.getExtra(token));
             assertEquals(body.getRoles(), UtilJsonWebToken.getRoles(token));
+            assertFalse(UtilJsonWebToken.verifyToken("not a token"));
+
+            // a new login supersedes the earlier token, though it is still signed and unexpired
+            String again = UtilJsonWebToken.generateToken(body);
+            assertTrue(UtilJsonWebToken.verifyToken(again));
+            assertFalse(UtilJsonWebToken.verifyToken(token));
+            token = again;
+
+            // no nickname, no audience
+            TokenBodyEntity nameless = new TokenBodyEntity("commons-test-nameless", "li", " ", null, null, null);
+            assertNull(UtilJsonWebToken.getUserNickName(UtilJsonWebToken.generateToken(nameless)));
 
             // an expired token for the same user replaces the cache entry, which then expires
             String expired = UtilJsonWebToken.generateToken(body, new Date(System.currentTimeMillis() - 1000));

@@ -8,6 +8,7 @@ import com.auth0.jwt.JWT;
 import com.auth0.jwt.JWTCreator;
 import com.auth0.jwt.JWTVerifier;
 import com.auth0.jwt.algorithms.Algorithm;
+import com.auth0.jwt.exceptions.JWTDecodeException;
 import com.auth0.jwt.exceptions.JWTVerificationException;
 import com.auth0.jwt.interfaces.DecodedJWT;
 import com.galvirel.projects.commons.cache.service.CacheService;
@@ -120,7 +121,7 @@ public class UtilJsonWebToken {
     }
 
     public static String getUserNickName(String token){
-        return parseToken(token).getAudience().get(0);
+        return CollectionUtil.getFirst(parseToken(token).getAudience());
     }
 
     public static Map<String,Object> getExtra(String token){
@@ -138,11 +139,17 @@ public class UtilJsonWebToken {
 
     public static boolean verifyToken(String token, String sign) {
 
-        String userIdByToken = getUserIdByToken(token);
+        String userIdByToken;
+        try {
+            userIdByToken = getUserIdByToken(token);
+        } catch (JWTDecodeException e) {
+            log.error("[verifyToken] -> [Token 异常] ",e);
+            return false;
+        }
 
         String cacheToken = cacheService.getValue(TOKEN_PREFIX + userIdByToken);
 
-        if(StrUtil.isBlank(cacheToken)){
+        if(StrUtil.isBlank(cacheToken) || !cacheToken.equals(token)){
             return false;
         }
 
