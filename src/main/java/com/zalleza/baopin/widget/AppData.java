@@ -116,7 +116,9 @@ public class AppData {
     }
 
     public Long getLong(String key, Long default_Long) {
-        return share.getLong(key, default_Long);
+        String str = share.getString(encryptPreference(key), null);
+        if (str == null) return default_Long;
+        return Long.parseLong(decryptPreference(str));
     }
 
 

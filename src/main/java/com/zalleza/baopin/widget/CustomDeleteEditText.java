@@ -119,7 +119,7 @@ public class CustomDeleteEditText extends AppCompatEditText {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (clearDrawable != null && event.getAction() == MotionEvent.ACTION_UP) {
+        if (getCompoundDrawables()[2] != null && event.getAction() == MotionEvent.ACTION_UP) {
             int eventX = (int) event.getRawX();
             int eventY = (int) event.getRawY();
             Rect rect = new Rect();

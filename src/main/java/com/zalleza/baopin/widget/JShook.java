@@ -59,6 +59,7 @@ import com.tencent.tauth.UiError;
 
 import cz.msebera.android.httpclient.Header;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -118,9 +119,11 @@ class JShook implements WbShareCallback {
                     if (msg.obj != null) {
                         bmp = (byte[]) msg.obj;
                         Bitmap thumb = BitmapFactory.decodeByteArray(bmp, 0, bmp.length);
-                        thmp = Bitmap.createScaledBitmap(thumb, 120, 120, true);
-                        thumb.recycle();
-                        msg11.thumbData = Util.bmpToByteArray(thmp, true);
+                        if (thumb != null) {
+                            thmp = Bitmap.createScaledBitmap(thumb, 120, 120, true);
+                            thumb.recycle();
+                            msg11.thumbData = Util.bmpToByteArray(thmp, true);
+                        }
                     }
 
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -138,9 +141,11 @@ class JShook implements WbShareCallback {
                     if (msg.obj != null) {
                         bmp = (byte[]) msg.obj;
                         thmp = BitmapFactory.decodeByteArray(bmp, 0, bmp.length);
-                        Bitmap thumb1 = Bitmap.createScaledBitmap(thmp, 120, 120, true);
-                        thmp.recycle();
-                        timelineMsg.thumbData = Util.bmpToByteArray(thumb1, true);
+                        if (thmp != null) {
+                            Bitmap thumb1 = Bitmap.createScaledBitmap(thmp, 120, 120, true);
+                            thmp.recycle();
+                            timelineMsg.thumbData = Util.bmpToByteArray(thumb1, true);
+                        }
                     }
 
                     SendMessageToWX.Req timelineReq = new SendMessageToWX.Req();
@@ -925,7 +930,6 @@ class JShook implements WbShareCallback {
     public void Scan() {
     }
 
-    // 32768 is Context.MODE_APPEND
     @JavascriptInterface
     public void setItemObj(String datas) {
         try {
@@ -933,7 +937,7 @@ class JShook implements WbShareCallback {
             String key = json.getString("key");
             String val = json.getString("data");
             if (!TextUtils.isEmpty(key)) {
-                FileOutputStream fos = this.context.openFileOutput(key + ".json", 32768);
+                FileOutputStream fos = this.context.openFileOutput(key + ".json", Context.MODE_PRIVATE);
                 fos.write(val.getBytes());
                 fos.close();
             }
@@ -950,7 +954,7 @@ class JShook implements WbShareCallback {
             String key = json.getString("key");
             String val = json.getString("data");
             if (!TextUtils.isEmpty(key)) {
-                FileOutputStream fos = this.context.openFileOutput(key + ".json", 32768);
+                FileOutputStream fos = this.context.openFileOutput(key + ".json", Context.MODE_PRIVATE);
                 fos.write(val.getBytes());
                 fos.close();
             }
@@ -971,18 +975,18 @@ class JShook implements WbShareCallback {
         try {
             FileInputStream inStream = this.context.openFileInput(key + ".json");
             byte[] buffer = new byte[1024];
-            StringBuilder sb = new StringBuilder();
+            ByteArrayOutputStream sb = new ByteArrayOutputStream();
 
             int hasRead;
             while ((hasRead = inStream.read(buffer)) != -1) {
-                sb.append(new String(buffer, 0, hasRead));
+                sb.write(buffer, 0, hasRead);
             }
 
             inStream.close();
             final String data = sb.toString();
             wv.post(new Runnable() {
                 public void run() {
-                    wv.loadUrl("javascript:" + callback + "(" + JSONObject.quote(key) + "," + paras + JSONObject.quote(data) + ")");
+                    wv.loadUrl("javascript:" + callback + "(" + JSONObject.quote(key) + "," + (paras != null ? paras : "") + JSONObject.quote(data) + ")");
                 }
             });
         } catch (Exception e) {
@@ -998,7 +1002,7 @@ class JShook implements WbShareCallback {
             String key = json.getString("key");
             String val = json.getString("page");
             if (!TextUtils.isEmpty(key)) {
-                FileOutputStream fos = this.context.openFileOutput(key + ".html", 32768);
+                FileOutputStream fos = this.context.openFileOutput(key + ".html", Context.MODE_PRIVATE);
                 fos.write(val.getBytes());
                 fos.close();
             }

@@ -290,7 +290,7 @@ public class LFWebView extends RelativeLayout {
                 System.out.println(error);
                 handler.cancel();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    view.getSettings().setMixedContentMode(0); // 允许混合内容
+                    view.getSettings().setMixedContentMode(1); // 不允许混合内容
                 }
             }
 
@@ -317,7 +317,7 @@ public class LFWebView extends RelativeLayout {
                     has_loaded = true;
                 } else {
                     if (getUrl() != null) {
-                        if (getUrl().indexOf("http://") > 0 || getUrl().indexOf("https://") > 0) {
+                        if (getUrl().indexOf("http://") >= 0 || getUrl().indexOf("https://") >= 0) {
                             progressBar_circle.show();
                         }
                     }
@@ -394,7 +394,7 @@ public class LFWebView extends RelativeLayout {
     }
 
     public void setSupportZoom(boolean value) {
-        mWebView.getSettings().setSupportZoom(false);
+        mWebView.getSettings().setSupportZoom(value);
     }
 
     public void setJavaScriptEnabled(boolean enabled) {
@@ -455,12 +455,12 @@ public class LFWebView extends RelativeLayout {
 
     public void loadUrl(String url) {
         try {
-            //允许文件URL的页面跨域访问
+            //不允许文件URL的页面跨域访问
             if (android.os.Build.VERSION.SDK_INT >= 16) {
                 Class<?> clazz = mWebView.getSettings().getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (method != null) {
-                    method.invoke(mWebView.getSettings(), true);
+                    method.invoke(mWebView.getSettings(), false);
                 }
             }
 

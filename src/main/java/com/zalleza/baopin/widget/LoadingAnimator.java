@@ -13,6 +13,7 @@ import android.view.animation.LinearInterpolator;
 
 public class LoadingAnimator extends Drawable implements Animatable {
     private int angle = 0;
+    private int alpha = 255;
     private Path spokePath;
     private Paint paint;
     private ValueAnimator animator;
@@ -68,7 +69,7 @@ public class LoadingAnimator extends Drawable implements Animatable {
             spokePath.addCircle(width - r, height / 2, r, Path.Direction.CW);
             spokePath.addRect(width - 5 * r, height / 2 - r, width - r, height / 2 + r, Path.Direction.CW);
             spokePath.addCircle(width - 5 * r, height / 2, r, Path.Direction.CW);
-            paint.setAlpha(17 * (i + 5));
+            paint.setAlpha(alpha * 17 * (i + 5) / 255);
             canvas.rotate(30, width / 2, height / 2);
             canvas.drawPath(spokePath, paint);
         }
@@ -87,7 +88,7 @@ public class LoadingAnimator extends Drawable implements Animatable {
 
     @Override
     public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
+        this.alpha = alpha;
     }
 
     @Override

@@ -52,21 +52,21 @@ public class Tools {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View api_notice = inflater.inflate(R.layout.layout_toast, null);
 		ImageView iv_toast = (ImageView) api_notice.findViewById(R.id.iv_toast);
-		iv_toast.setVisibility(View.GONE);
+		iv_toast.setVisibility(View.VISIBLE);
 		TextView tv_toast = (TextView) api_notice.findViewById(R.id.tv_toast);
 		// A type that matches no case shows an empty message.
 		String msg = "";
 		switch (type) {
-			case "T_SUCCESS":
+			case "T_NETWORK_FAIL":
 				iv_toast.setImageResource(R.drawable.icon_toast_network_fail);
 
 			msg = "您的网络已断开\n请检查您的网络";
 				break;
-			case "T_FAIL":
+			case "T_SUCCESS":
 				iv_toast.setImageResource(R.drawable.icon_toast_success);
 				msg = "完成";
 				break;
-			case "T_NETWORK_FAIL":
+			case "T_FAIL":
 				iv_toast.setImageResource(R.drawable.icon_toast_fail);
 
 				msg = "失败";

@@ -9,8 +9,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,12 +35,18 @@ import com.zalleza.baopin.wxapi.WXEntryActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The jshook bridge, called the way the pages in assets/www call it. */
@@ -228,5 +238,67 @@ public class BridgeTest extends LegacyTest {
         assertEquals("file:///android_asset/www/jobs.html?w=a", full.getStringExtra("url"));
         FullwebActivity jobs = Robolectric.buildActivity(FullwebActivity.class, full).setup().get();
         assertEquals("javascript:reload_data();", last(root(jobs)));
+    }
+
+    @Test
+    public void filePagesGetNoCrossOriginAccessAndAnSslErrorKeepsMixedContentBlocked() {
+        WebviewActivity page = window("job.html?id=1");
+        android.webkit.WebView web = web(root(page));
+        assertFalse(web.getSettings().getAllowUniversalAccessFromFileURLs());
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, Shadow.newInstanceOf(SslErrorHandler.class),
+                new SslError(SslError.SSL_EXPIRED, (android.net.http.SslCertificate) null, "https://jobs.test/"));
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+    }
+
+    @Test
+    public void storedItemsAreReplacedClearedAndReadWhole() throws Exception {
+        WebviewActivity page = window("job.html?id=1");
+        JShook hook = hook(root(page));
+        String big = new String(new char[400]).replace("\0", "职位");
+        hook.setItemObj("{\"key\":\"k\",\"data\":\"old\"}");
+        hook.setItemObj(new JSONObject().put("key", "k").put("data", big).toString());
+        hook.getItem("key=k&callback=got");
+        shadowOf(page.getMainLooper()).idle();
+        assertEquals("javascript:got(\"k\",\"" + big + "\")", last(root(page)));
+        hook.clearItem("{\"key\":\"k\",\"data\":\"\"}");
+        hook.getItem("key=k&callback=got");
+        shadowOf(page.getMainLooper()).idle();
+        assertEquals("javascript:got(\"k\",\"\")", last(root(page)));
+        hook.pageCacheObj("{\"key\":\"p\",\"page\":\"<p>1</p>\"}");
+        hook.pageCacheObj("{\"key\":\"p\",\"page\":\"<p>2</p>\"}");
+        assertEquals("<p>2</p>", new String(Files.readAllBytes(page.getFileStreamPath("p.html").toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aShareThumbnailThatIsNoImageStillShares() throws Exception {
+        WebviewActivity page = window("job.html?id=1");
+        hook(root(page)).shareWxFriend("title=t&url=" + enc("file:///android_asset/www/job.html?id=1") + "&desc=d&img="
+                + enc(ApiStandIn.shared().url() + "index.php/api/city/change"));
+        // the WeChat SDK logs its sendReq (no WeChat here) once the share message is built
+        until(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("sendReq")));
+    }
+
+    @Test
+    public void storedNumbersToastsAndTheClearIconDoWhatTheySay() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        AppData data = new AppData(a);
+        data.setLong("expire", 5L);
+        AppData.save();
+        assertEquals(Long.valueOf(5), data.getLong("expire", 0L));
+        String[][] toasts = {{"T_SUCCESS", "完成"}, {"T_FAIL", "失败"}, {"T_NETWORK_FAIL", "您的网络已断开\n请检查您的网络"}};
+        for (String[] t : toasts) {
+            Tools.toast(a, t[0]);
+            assertEquals(t[1], ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
+        }
+        CustomDeleteEditText field = new CustomDeleteEditText(a);
+        a.setContentView(field, new ViewGroup.LayoutParams(400, 80));
+        field.setClearEnabled(false);
+        field.setText("abc");
+        shadowOf(a.getMainLooper()).idle();
+        Rect r = new Rect();
+        field.getGlobalVisibleRect(r);
+        field.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, r.right - 10, r.centerY(), 0));
+        assertEquals("abc", field.getText().toString());
     }
 }
