@@ -1,6 +1,7 @@
 package com.zalleza.baopin.resume;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -22,10 +24,14 @@ import com.zalleza.baopin.ui.resume.activity.AddEducationActivity;
 import com.zalleza.baopin.ui.resume.activity.AddWorkActivity;
 import com.zalleza.baopin.ui.resume.activity.AdressSelelctActivity;
 import com.zalleza.baopin.ui.resume.activity.CitySelelctActivity;
+import com.zalleza.baopin.ui.resume.activity.ExpectedPositionActivity;
 import com.zalleza.baopin.ui.resume.activity.JobContentActivity;
 import com.zalleza.baopin.ui.resume.activity.ResumeActivity;
+import com.zalleza.baopin.ui.resume.activity.ResumeLooKActivity;
 import com.zalleza.baopin.ui.resume.activity.SelelctActivity;
+import com.zalleza.baopin.ui.resume.activity.SkillActivity;
 import com.zalleza.baopin.ui.resume.activity.SkillCertificatesActivity;
+import com.zalleza.baopin.widget.labels.AutoFlowLayout;
 import com.zalleza.baopin.util.SPHelperScan;
 
 import org.junit.Before;
@@ -37,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.Calendar;
 import java.util.function.Consumer;
 
@@ -114,17 +122,98 @@ public class ResumeTest {
         JsonObject stored = stored("u2").getAsJsonArray("educationExperiences").get(0).getAsJsonObject();
         assertEquals(3, stored.get("educationBackgroundId").getAsInt());
         assertTrue(stored.get("schoolBadgeUrl").getAsString().endsWith("school5.png"));
+        Ui.waitFor("the school badge", () -> badge(schools) == -1);
 
         AddEducationActivity edit = open(AddEducationActivity.class, clickRow(resume, schools));
         Ui.waitFor("the stored entry", () -> text(edit, R.id.tv_majorname).equals("软件工程"));
         type(edit, R.id.tv_majorname, "数学");
         tap(edit, R.id.base_right_text);
         Ui.waitFor("the edited major", () -> row(schools, R.id.tv_major).equals("本科·数学"));
+        stored = stored("u2").getAsJsonArray("educationExperiences").get(0).getAsJsonObject();
+        assertTrue(stored.get("schoolBadgeUrl").getAsString().endsWith("school5.png"));
 
         AddEducationActivity delete = open(AddEducationActivity.class, clickRow(resume, schools));
         Ui.waitFor("the stored entry", () -> text(delete, R.id.tv_majorname).equals("数学"));
         tap(delete, R.id.bt_sure);
         Ui.waitFor("the empty list", () -> schools.getAdapter().getItemCount() == 0);
+
+        // A school typed by hand has no badge: its row, reused from the deleted one, shows the seat.
+        AddEducationActivity typed = open(AddEducationActivity.class, click(resume, R.id.tv_education));
+        type(typed, R.id.et_name, "星河学院");
+        type(typed, R.id.tv_majorname, "数学");
+        answer(typed, R.id.tv_educationbc, SelelctActivity.class, s -> wheel(s, 0, 2));
+        answer(typed, R.id.tv_enrollment, SelelctActivity.class, s -> wheel(s, 0, 4));
+        answer(typed, R.id.tv_graduation, SelelctActivity.class, s -> wheel(s, 0, 4));
+        tap(typed, R.id.base_right_text);
+        Ui.waitFor("the typed school", () -> schools.getAdapter().getItemCount() == 1);
+        assertEquals(R.mipmap.icon_seat_school, badge(schools));
+    }
+
+    @Test
+    public void summaryNamesTheGender() {
+        ResumeActivity resume = resume("u1");
+        String summary = Period.between(LocalDate.parse("1995-06-15"), LocalDate.now()).getYears() + "岁·上海市·男·0年";
+        assertEquals(summary, text(resume, R.id.tv_intr));
+        ResumeLooKActivity look = open(ResumeLooKActivity.class, click(resume, R.id.iv_chakan));
+        Ui.waitFor("the summary", () -> text(look, R.id.tv_intr).length() > 0);
+        assertEquals(summary, text(look, R.id.tv_intr));
+    }
+
+    @Test
+    public void editingWaitsForTheResume() {
+        SPHelperScan.getInstance(RuntimeEnvironment.getApplication()).putStringToken("expired");
+        ResumeActivity resume = Robolectric.buildActivity(ResumeActivity.class).setup().get();
+        tap(resume, R.id.tv_occupation);
+        assertNull(click(resume, R.id.ll_position));
+        tap(resume, R.id.tv_basic);
+        assertNull(click(resume, R.id.ll_birth));
+        assertEquals("请刷新更新简历信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void resumeWithoutJobIntentionIsEdited() {
+        synchronized (ApiStandIn.shared().state) {
+            ApiStandIn.shared().state.find("resumes", "userId", "u1").remove("occupationIntention");
+        }
+        ResumeActivity resume = resume("u1");
+        tap(resume, R.id.tv_basic);
+        tap(resume, R.id.tv_basic);
+        Ui.waitFor("the saved basic info", () -> text(resume, R.id.tv_basic).equals("编辑"));
+        tap(resume, R.id.tv_occupation);
+        ExpectedPositionActivity positions = open(ExpectedPositionActivity.class, click(resume, R.id.ll_position));
+        clickRow(positions, positions.findViewById(R.id.rv_list_two), 1);
+        tap(positions, R.id.base_right_text);
+        Ui.waitFor("the chosen position", () -> text(resume, R.id.tv_position_add).equals("Android开发"));
+    }
+
+    @Test
+    public void savedPositionIsRemovedWhenNoneAreOffered() {
+        ApiStandIn.shared().state.list("position_types").clear();
+        ResumeActivity resume = resume("u1");
+        tap(resume, R.id.tv_occupation);
+        ExpectedPositionActivity positions = open(ExpectedPositionActivity.class, click(resume, R.id.ll_position));
+        AutoFlowLayout chosen = positions.findViewById(R.id.fl_list);
+        chosen.getChildAt(0).performClick();
+        assertEquals(0, chosen.getChildCount());
+        assertEquals("已选职位（0/6)", text(positions, R.id.tv_numb));
+    }
+
+    @Test
+    public void hotLabelIsRefusedAtTen() {
+        login("u1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SkillActivity.class).putExtra("resumeid", "r1");
+        SkillActivity skills = open(SkillActivity.class, intent);
+        AutoFlowLayout hot = skills.findViewById(R.id.fl_hot);
+        Ui.waitFor("the saved label and the hot ones", () -> text(skills, R.id.tv_numb).equals("(1/10)") && hot.getChildCount() > 1);
+        for (int i = 2; i <= 10; i++) {
+            type(skills, R.id.et_tag, "标签" + i);
+            tap(skills, R.id.tv_sure);
+        }
+        hot.getChildAt(1).performClick();
+        assertEquals("(10/10)", text(skills, R.id.tv_numb));
+        assertEquals("最多选择十个标签", ShadowToast.getTextOfLatestToast());
+        tap(skills, R.id.base_right_text);
+        Ui.waitFor("the saved labels", () -> stored("u1").getAsJsonArray("resumeSkillLabels").size() == 10);
     }
 
     @Test
@@ -245,6 +334,12 @@ public class ResumeTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The resource the first row's badge was made from: -1 for a loaded picture. */
+    private static int badge(RecyclerView list) {
+        ImageView badge = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_school);
+        return badge.getDrawable() == null ? 0 : shadowOf(badge.getDrawable()).getCreatedFromResId();
     }
 
     private static String row(RecyclerView list, int id) {

@@ -63,7 +63,8 @@ public class AddEducationActivity extends BaseActivity {
     private String educationId;//教学经历的id
     private AddEducationInputBean addEducationInputBean;//添加时的bean
     /**
-     * Stays 0 unless a suggestion is tapped, and is sent as the school badge id on save.
+     * The loaded record's badge id, or that of the tapped suggestion; a school name typed by hand
+     * sets it back to 0. It is sent as the school badge id on save.
      */
     private Integer schoolId=0;//学校的id
     private String educationTypeId;//学历的id
@@ -117,8 +118,9 @@ public class AddEducationActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 //输入数据之后的内容
                 if (isjianting) {
-                    // Every user edit to the school name starts a search. temp holds the text
-                    // captured in onTextChanged.
+                    // Every user edit to the school name starts a search and drops the badge of
+                    // the school named before. temp holds the text captured in onTextChanged.
+                    schoolId = 0;
                     getSchoolUrl(temp.toString());
                 } else {
                     isjianting = true;
@@ -216,6 +218,7 @@ public class AddEducationActivity extends BaseActivity {
             isjianting = false;
             // The id is kept as text and parsed back to an int in submit.
             educationTypeId=addEducationInputBean.getEducationBackgroundId()+"";
+            schoolId=addEducationInputBean.getSchoolBadgeId();
             etName.setText(addEducationInputBean.getSchoolName());
             tvMajorname.setText(addEducationInputBean.getMajorName());
             tvEducationbc.setText(addEducationInputBean.getEducationBackground());

@@ -196,11 +196,18 @@ public class AdressSelelctActivity extends BaseActivity {
             String dis = location.getDistrict();
             locaprovince=province;
             locacity=city;
-            // The label joins province, city and district with no separator. Only province and
-            // city are kept for posting.
-            tvAdress.setText(province+city+dis);
+            // The label joins province, city and district with no separator, and is cleared when
+            // locating failed. Only province and city are kept for posting.
+            tvAdress.setText(province == null ? "" : province+city+dis);
             mLocationClient.stop();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A fix still on its way is dropped with the screen.
+        mLocationClient.stop();
+        super.onDestroy();
     }
 
     @Override

@@ -73,6 +73,10 @@ public class ExpectedPositionActivity extends BaseActivity {
         if (getIntent().getExtras() != null) {
             resumeid = getIntent().getExtras().getString("resumeid", "");
             listlab = (List<ResumeBean.OccupationIntentionBean.ExpectedPositionNamesBean>) getIntent().getExtras().getSerializable("occupation");
+            // A job intention without positions yet hands over no list; the choice starts empty.
+            if (listlab == null) {
+                listlab = new ArrayList<>();
+            }
             setdata();
         }
         adapter = new ExpectedPositionOneAdapter(listPosition);
@@ -173,8 +177,10 @@ public class ExpectedPositionActivity extends BaseActivity {
                     }
                     listPositionTwo.clear();
                     // The second list is rebuilt from the category that is still selected, so it
-                    // shows the new marks.
-                    listPositionTwo.addAll(listPosition.get(Position).getPositionEntityList());
+                    // shows the new marks. With no categories loaded it stays empty.
+                    if (listPosition.size() > 0) {
+                        listPositionTwo.addAll(listPosition.get(Position).getPositionEntityList());
+                    }
                     adapter.notifyDataSetChanged();
                     likesAdapter.notifyDataSetChanged();
                     setnumb();

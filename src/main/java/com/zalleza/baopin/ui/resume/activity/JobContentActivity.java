@@ -53,7 +53,7 @@ public class JobContentActivity extends BaseActivity {
     private static final int RESULT_CODE = 1002;
     private List<JobContentBean> list = new ArrayList<>();
     /**
-     * Index of the sample to show on the next call to setdata. It runs from 0 to list.size().
+     * Index of the sample to show on the next call to setdata. It runs from 0 to list.size() - 1.
      */
     private int next = 0;
 
@@ -137,8 +137,8 @@ public class JobContentActivity extends BaseActivity {
 
     // 依次展示示例工作内容，到末尾后从头开始
     private void setdata() {
-        // After the last sample, one call only resets next and leaves the card unchanged. With 3
-        // samples, taps show 0, 1, 2, then nothing new, then 0.
+        // After the last sample, next wraps to the first. With 3 samples, taps show 0, 1, 2, then 0.
+        // With no samples, next stays 0 and the card is unchanged.
         if (list != null && list.size() > next) {
             // With no head URL, the image from the previous sample stays in place.
             if (!TextUtils.isEmpty(list.get(next).getHeadUrl())) {
@@ -149,7 +149,7 @@ public class JobContentActivity extends BaseActivity {
             }
             tvName.setText(list.get(next).getJobTitle());
             tvContent.setText(list.get(next).getJobContent());
-            next++;
+            next = (next + 1) % list.size();
         } else {
             next = 0;
         }

@@ -136,8 +136,9 @@ public class ResumeActivity extends BaseActivity {
     private boolean headflag = false;//表示姓名处于编辑状态
 
     /**
-     * Despite the comments, true means view mode. The first tap on the section button sets it to
-     * false and opens editing, and the pickers below open only while it is false.
+     * Despite the comments, true means view mode. The first tap on the section button, once the
+     * resume has loaded, sets it to false and opens editing, and the pickers below open only while
+     * it is false.
      */
     private boolean baseflag = true;//表示基本信息处于编辑状态,false
     private boolean occupationflag = true;//表示求职意向处于编辑状态,false
@@ -295,7 +296,7 @@ public class ResumeActivity extends BaseActivity {
                         // The new name is compared against the header block's full name, but
                         // getResumeBase(1) writes it into the base message. An unchanged name
                         // makes no request.
-                        if (resumeBean.getResumeMessageWithHeadImg().getFullName() != null &&
+                        if (resumeBean.getResumeMessageWithHeadImg() != null && resumeBean.getResumeMessageWithHeadImg().getFullName() != null &&
                                 resumeBean.getResumeMessageWithHeadImg().getFullName().equals(getBean(tvName))) {
                         } else {
                             getResumeBase(1);//姓名一摸一样时，不调接口
@@ -339,7 +340,9 @@ public class ResumeActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_basic://基本信息编辑
-                if (baseflag) {//false是编辑，点击编辑
+                if (resumeBean == null) {
+                    ToastUitl.showShort("请刷新更新简历信息");
+                } else if (baseflag) {//false是编辑，点击编辑
                     baseflag = false;
                     tvBasic.setText("保存");
                     etHeightAdd.setFocusableInTouchMode(true);
@@ -392,7 +395,9 @@ public class ResumeActivity extends BaseActivity {
 
                 break;
             case R.id.tv_occupation://求职意向编辑
-                if (occupationflag) {//false是编辑，点击编辑
+                if (resumeBean == null) {
+                    ToastUitl.showShort("请刷新更新简历信息");
+                } else if (occupationflag) {//false是编辑，点击编辑
                     occupationflag = false;
                     tvOccupation.setText("保存");
                     etSalaryAdd.setFocusableInTouchMode(true);
@@ -435,7 +440,10 @@ public class ResumeActivity extends BaseActivity {
                 if (!occupationflag) {
                     bundle = new Bundle();
                     // The position screen receives the current list, and its result comes back as
-                    // onEvent code 104.
+                    // onEvent code 104. A missing job intention is created first, as code 102 does.
+                    if (resumeBean.getOccupationIntention() == null) {
+                        resumeBean.setOccupationIntention(new ResumeBean.OccupationIntentionBean());
+                    }
                     bundle.putString("resumeid", resumeBean.getResumeId());
                     bundle.putSerializable("occupation", (Serializable) resumeBean.getOccupationIntention().getExpectedPositionNames());
                     JumpUtil.GotoActivity(ResumeActivity.this, bundle, ExpectedPositionActivity.class);
@@ -516,7 +524,7 @@ public class ResumeActivity extends BaseActivity {
             }
             resumeBean.getBaseMessage().setWeight(weight);
             resumeBean.getBaseMessage().setStature(height);
-            resumeBean.getOccupationIntention().setResumeId(resumeBean.getResumeId());
+            resumeBean.getBaseMessage().setResumeId(resumeBean.getResumeId());
         }
         RestClient.getInstance().getStatisticsService().getResumeBase(resumeBean.getBaseMessage())
                 .compose(RxHelper.observableIO2Main(ResumeActivity.this))
@@ -640,11 +648,11 @@ public class ResumeActivity extends BaseActivity {
             }
 
             if (head.getAge() != null) {
-                // Age, city, raw gender value and years are joined with "·", e.g. age 25, gender
-                // "1" and 3 years give "25岁·city·1·3年". The line is written only when age is
-                // present.
-                tvIntr.setText(head.getAge() + "岁" + "·" + head.getPresentAddressCity() + "·"
-                        +head.getGender() + "·" + head.getYearsOfWorking() + "年");
+                // Age, city, gender (as the icon reads it) and years are joined with "·", e.g. age
+                // 25, gender "1" and 3 years give "25岁·city·女·3年"; a missing city or years is
+                // left out. The line is written only when age is present.
+                tvIntr.setText(head.getAge() + "岁" + (TextUtils.isEmpty(head.getPresentAddressCity()) ? "" : "·" + head.getPresentAddressCity())
+                        + "·" + ("1".equals(head.getGender()) ? "女" : "男") + (head.getYearsOfWorking() == null ? "" : "·" + head.getYearsOfWorking() + "年"));
             }
         }
 

@@ -194,9 +194,10 @@ public class ResumeLooKActivity extends BaseActivity {
             }
             //简介
             if (tempRhiBean.getAge() != null) {
-                // Only age is checked. The other parts are joined raw, so age 25, city "X", gender
-                // "1" and 3 years gives "25岁·X·1·3年".
-                tvIntr.setText(tempRhiBean.getAge() + "岁·" + tempRhiBean.getPresentAddressCity() + "·" + tempRhiBean.getGender() + "·" + tempRhiBean.getYearsOfWorking() + "年");
+                // Only age is required. A missing city or years is left out and gender "1" reads
+                // 女, any other 男, so age 25, city "X", gender "1" and 3 years gives "25岁·X·女·3年".
+                tvIntr.setText(tempRhiBean.getAge() + "岁" + (TextUtils.isEmpty(tempRhiBean.getPresentAddressCity()) ? "" : "·" + tempRhiBean.getPresentAddressCity())
+                        + "·" + ("1".equals(tempRhiBean.getGender()) ? "女" : "男") + (tempRhiBean.getYearsOfWorking() == null ? "" : "·" + tempRhiBean.getYearsOfWorking() + "年"));
             }
         }
         //联系方式

@@ -81,6 +81,10 @@ public class SkillActivity extends BaseActivity {
         flHot.setOnItemClickListener(new AutoFlowLayout.OnItemClickListener() {
             @Override
             public void onItemClick(int p, View view) {
+                if (listlab.size() >= 10) {
+                    ToastUitl.showShort("最多选择十个标签");
+                    return;
+                }
                 boolean isadd = false;
                 // Names are compared with equals, so matching is exact and case-sensitive: "Java"
                 // and "java" count as two labels.
@@ -112,8 +116,8 @@ public class SkillActivity extends BaseActivity {
                 .subscribe(new BaseResponse<List<SkillLabelBean>>() {
                     @Override
                     public void onSuccess(List<SkillLabelBean> data) {
-                        // The response is appended, not substituted. setdata then builds one chip
-                        // per entry in list order.
+                        // The response is appended, not substituted. setdata then rebuilds one chip
+                        // per entry in list order, so labels added before it stay shown once.
                         listlab.addAll(data);
                         setdata();
                     }
@@ -125,6 +129,7 @@ public class SkillActivity extends BaseActivity {
     }
 
     private void setdata(){
+        flList.clearViews();
         for(int i=0;i<listlab.size();i++){
             View view = mLayoutInflater.inflate(R.layout.item_flow_label_select, null);
             TextView textView = (TextView) view.findViewById(R.id.tv_tag);

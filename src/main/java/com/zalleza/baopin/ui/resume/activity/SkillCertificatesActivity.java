@@ -259,8 +259,8 @@ public class SkillCertificatesActivity extends BaseActivity {
                 .subscribe(new BaseResponse<List<SkillCertificateBean>>() {
                     @Override
                     public void onSuccess(List<SkillCertificateBean> data) {
-                        // Appended to whatever is already chosen. setdata builds a chip for every
-                        // entry.
+                        // Appended to whatever is already chosen. setdata rebuilds a chip for every
+                        // entry, so those chosen before it stay shown once.
                         listlab.addAll(data);
                         setdata();
                     }
@@ -273,6 +273,7 @@ public class SkillCertificatesActivity extends BaseActivity {
     }
 
     private void setdata() {
+        flList.clearViews();
         for (int i = 0; i < listlab.size(); i++) {
             View view = mLayoutInflater.inflate(R.layout.item_flow_label_select, null);
             TextView textView = (TextView) view.findViewById(R.id.tv_tag);

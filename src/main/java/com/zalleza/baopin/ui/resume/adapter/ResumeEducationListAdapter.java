@@ -21,9 +21,13 @@ public class ResumeEducationListAdapter extends BaseQuickAdapter<ResumeBean.Educ
     @Override
     protected void convert(BaseViewHolder helper, ResumeBean.EducationExperiencesBean item) {
 
-        // A null URL skips loading altogether, and a failed load falls back to icon_seat_school.
+        // A null URL shows icon_seat_school, dropping a reused row's badge or its pending load, and
+        // a failed load falls back to it too.
         if (item.getSchoolBadgeUrl() != null) {
             Glide.with(getContext()).load(item.getSchoolBadgeUrl()).transform(new GlideCircleTransUtils(getContext())).error(R.mipmap.icon_seat_school).into((ImageView) helper.getView(R.id.iv_school));
+        } else {
+            Glide.with(getContext()).clear((ImageView) helper.getView(R.id.iv_school));
+            helper.setImageResource(R.id.iv_school, R.mipmap.icon_seat_school);
         }
 
         // Every text is set on each bind, with "" when data is missing, so reused rows show no

@@ -183,6 +183,7 @@ public class ResumeBean {
      * Also the body of the basic information update. gender 1 is female.
      */
     public static class BaseMessageBean {
+        private String resumeId;
         private String fullName;
         private String birthday;
         private Integer gender;
@@ -192,6 +193,14 @@ public class ResumeBean {
         private String city;
         private String presentAddressProvince;
         private String presentAddressCity;
+
+        public String getResumeId() {
+            return resumeId;
+        }
+
+        public void setResumeId(String resumeId) {
+            this.resumeId = resumeId;
+        }
 
         public String getFullName() {
             return fullName;
