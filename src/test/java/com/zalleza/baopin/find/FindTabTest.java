@@ -57,12 +57,19 @@ public class FindTabTest {
 
         ApiStandIn.shared().state.list("discover").add(JsonParser.parseString(
                 "{itemType:1, modelName:'求职指南', appDiscoverElementWrapperList:[]}").getAsJsonObject());
+        for (int m = 1; m <= 3; m++) {
+            ApiStandIn.shared().state.list("discover").get(m).getAsJsonArray("appDiscoverElementWrapperList").get(0)
+                    .getAsJsonObject().getAsJsonArray("elements").get(1).getAsJsonObject().addProperty("elementValue", "新" + m);
+        }
         View refresh = FindFragment.getInstance().getView().findViewById(R.id.refreshLayout);
         long t = SystemClock.uptimeMillis();
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
         }
-        Ui.waitFor("the refreshed feed", () -> feed.getAdapter().getItemCount() == 5);
+        Ui.waitFor("the refreshed feed", () -> feed.getAdapter().getItemCount() == 5 && card(3, 0) != null);
+        for (int m = 1; m <= 3; m++) {
+            assertEquals("新" + m, text(card(m, 0), R.id.tv_name));
+        }
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.zalleza.baopin.ui.main.activity.SearchActivity;
 import com.zalleza.baopin.ui.main.activity.SearchResultActivity;
 import com.zalleza.baopin.ui.main.adapter.ListMainAdapter;
 import com.zalleza.baopin.ui.main.bean.GangWeiBean;
+import com.zalleza.baopin.ui.resume.activity.SelelctActivity;
 import com.zalleza.baopin.util.SPHelperScan;
 
 import org.junit.Before;
@@ -104,6 +105,41 @@ public class JobTest {
         Ui.waitFor("the narrowed jobs", () -> jobs.getAdapter().getItemCount() == 4);
         for (GangWeiBean.DataBean job : ((ListMainAdapter) jobs.getAdapter()).getData()) {
             assertEquals("硕士", job.getEducationBelow());
+        }
+    }
+
+    @Test
+    public void clearedIndustryShowsEveryJobAgain() {
+        SearchResultActivity result = open(SearchResultActivity.class, new Intent().putExtra("hangye", "it").putExtra("hangyename", "互联网"));
+        RecyclerView jobs = result.findViewById(R.id.rv_list);
+        Ui.waitFor("the industry's jobs", () -> jobs.getAdapter().getItemCount() == 6);
+        result.findViewById(R.id.ll_hangye).performClick();
+        SelelctActivity select = open(SelelctActivity.class, shadowOf(result).getNextStartedActivity());
+        Ui.waitFor("the industries", () -> ((ViewGroup) select.findViewById(R.id.ll_wheel)).getChildCount() > 0);
+        select.findViewById(R.id.base_right_text).performClick();
+        Ui.waitFor("every job", () -> jobs.getAdapter().getItemCount() == 10);
+        assertEquals("不限", ((TextView) result.findViewById(R.id.tv_hangye)).getText().toString());
+    }
+
+    @Test
+    public void rowsShowTheirOwnJobsFields() {
+        List<JsonObject> seed = ApiStandIn.shared().state.list("jobs");
+        seed.get(0).addProperty("experience", "-1");
+        seed.get(1).remove("educationBelow");
+        for (int i = 4; i < 10; i++) {
+            seed.get(i).remove("enterpriseHrEntity");
+        }
+        RecyclerView jobs = open(SearchResultActivity.class, new Intent()).findViewById(R.id.rv_list);
+        Ui.waitFor("the first rows", () -> jobs.getAdapter().getItemCount() == 10 && jobs.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("经验不限", text(jobs, 0, R.id.tv_experience));
+        assertEquals("本科", text(jobs, 0, R.id.tv_education));
+        assertEquals("2-4年", text(jobs, 1, R.id.tv_experience));
+        jobs.scrollBy(0, 5000);
+        assertTrue(jobs.findViewHolderForAdapterPosition(9) != null);
+        for (int i = 4; i < 10; i++) {
+            if (jobs.findViewHolderForAdapterPosition(i) != null) {
+                assertEquals("", text(jobs, i, R.id.tv_hrname) + text(jobs, i, R.id.tv_releasetime));
+            }
         }
     }
 

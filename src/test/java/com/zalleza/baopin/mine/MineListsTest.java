@@ -2,13 +2,16 @@ package com.zalleza.baopin.mine;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -63,6 +66,24 @@ public class MineListsTest {
         RecyclerView all = Robolectric.buildActivity(InterViewALLActivity.class).setup().get().findViewById(R.id.rv_list);
         Ui.waitFor("every interview", () -> all.getAdapter().getItemCount() == 7);
         assertEquals("已面试", text(all, 1, R.id.tv_time));
+    }
+
+    @Test
+    public void interviewWithoutALogoShowsThePlaceholder() {
+        MineSettingsTest.login("u1");
+        for (int i = 0; i < 30; i++) {
+            String logo = i < 15 ? "\"" + ApiStandIn.shared().url() + "files/logo1.png\"" : "null";
+            ApiStandIn.shared().state.list("interviews").add(JsonParser.parseString("{\"userId\": \"u1\", \"enterpriseLogo\": " + logo
+                    + ", \"interviewTimeYearMonthDay\": \"2027-01-10\", \"interviewStatus\": \"待面试\"}").getAsJsonObject());
+        }
+        RecyclerView list = Robolectric.buildActivity(InterViewALLActivity.class).setup().get().findViewById(R.id.rv_list);
+        Ui.waitFor("the logos", () -> list.findViewHolderForAdapterPosition(5) != null && logo(list, 1) != null
+                && !placeholder(list, 1) && logo(list, 5) != null && !placeholder(list, 5));
+        list.scrollBy(0, 100000);
+        assertTrue(list.findViewHolderForAdapterPosition(30) != null);
+        for (int i = 16; i < 31; i++) {
+            assertTrue(list.findViewHolderForAdapterPosition(i) == null || placeholder(list, i));
+        }
     }
 
     @Test
@@ -152,6 +173,16 @@ public class MineListsTest {
         List<JsonObject> sent = ApiStandIn.shared().state.list("feedbacks");
         assertEquals("fb_bug", sent.get(0).get("type").getAsString());
         assertEquals("搜索没有结果", sent.get(0).get("issue").getAsString());
+    }
+
+    private static Drawable logo(RecyclerView list, int position) {
+        return ((ImageView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_img)).getDrawable();
+    }
+
+    /** Whether the row's logo is the layout's placeholder, not a loaded picture. */
+    private static boolean placeholder(RecyclerView list, int position) {
+        Drawable logo = logo(list, position);
+        return logo != null && logo.getConstantState() == list.getContext().getDrawable(R.mipmap.icon_seat_circle).getConstantState();
     }
 
     private static RecyclerView page(FragmentActivity activity, int position) {

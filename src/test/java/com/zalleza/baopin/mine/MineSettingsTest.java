@@ -3,6 +3,7 @@ package com.zalleza.baopin.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,15 @@ public class MineSettingsTest {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         click(about, R.id.tv_gengxin);
         Ui.waitFor("the answer", () -> "已经是最新版本了".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject older = new JsonObject();
+        older.addProperty("appVersions", "0.99.0");
+        older.addProperty("linkUrl", ApiStandIn.shared().url() + "files/baopin-0.99.0.apk");
+        ApiStandIn.shared().state.list("versions").add(older);
+        int answers = ShadowToast.shownToastCount();
+        click(about, R.id.tv_gengxin);
+        Ui.waitFor("the answer for an older version", () -> ShadowToast.shownToastCount() > answers
+                || ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         JsonObject newer = new JsonObject();
         newer.addProperty("appVersions", "1.0.1");
         newer.addProperty("linkUrl", ApiStandIn.shared().url() + "files/baopin-1.0.1.apk");
@@ -131,14 +141,7 @@ public class MineSettingsTest {
     public void blockAndUnblockACompany() {
         login("u1");
         List<JsonObject> blacklist = ApiStandIn.shared().state.list("blacklist");
-        PrivacyAddEnterpriseActivity add = Robolectric.buildActivity(PrivacyAddEnterpriseActivity.class).setup().get();
-        type(add, R.id.et_name, "企业2");
-        RecyclerView suggestions = add.findViewById(R.id.rv_list_et);
-        Ui.waitFor("the suggestion", () -> suggestions.getVisibility() == View.VISIBLE
-                && suggestions.findViewHolderForAdapterPosition(0) != null);
-        suggestions.findViewHolderForAdapterPosition(0).itemView.performClick();
-        click(add, R.id.base_right_text);
-        Ui.waitFor("the company blocked", add::isFinishing);
+        PrivacyAddEnterpriseActivity add = blockCompany2(null);
         assertEquals(101, shadowOf(add).getResultCode());
         assertEquals("企业2", shadowOf(add).getResultIntent().getStringExtra("add"));
         assertEquals("ent2", blacklist.get(0).get("enterpriseId").getAsString());
@@ -153,6 +156,27 @@ public class MineSettingsTest {
         assertEquals("企业2", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         row.performClick();
         Ui.waitFor("the company unblocked", () -> blacklist.isEmpty() && list.getAdapter().getItemCount() == 0);
+
+        click(privacy.get(), R.id.bt_sure);
+        Intent again = shadowOf(privacy.get()).getNextStartedActivityForResult().intent;
+        add = blockCompany2(again);
+        shadowOf(privacy.get()).receiveResult(again, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        Ui.waitFor("the added row", () -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Ui.waitFor("the added company unblocked", () -> blacklist.isEmpty() && list.getAdapter().getItemCount() == 0);
+    }
+
+    /** Blocks 企业2, picked from the add screen's suggestions. */
+    private static PrivacyAddEnterpriseActivity blockCompany2(Intent intent) {
+        PrivacyAddEnterpriseActivity add = Robolectric.buildActivity(PrivacyAddEnterpriseActivity.class, intent).setup().get();
+        type(add, R.id.et_name, "企业2");
+        RecyclerView suggestions = add.findViewById(R.id.rv_list_et);
+        Ui.waitFor("the suggestion", () -> suggestions.getVisibility() == View.VISIBLE
+                && suggestions.findViewHolderForAdapterPosition(0) != null);
+        suggestions.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(add, R.id.base_right_text);
+        Ui.waitFor("the company blocked", add::isFinishing);
+        return add;
     }
 
     private static LoginActivity logIn(String password) {

@@ -133,13 +133,17 @@ public class EyeChatCard extends EaseChatRow{
                 tv_name.setVisibility(View.VISIBLE);
                 Gson gson=new Gson();
                 ChatInterViewTypeBean chatInterViewTypeBean=gson.fromJson(card,ChatInterViewTypeBean.class);
-                // Without a position object, the four position views keep whatever they showed
-                // before.
+                // Without a position object, the four position views are cleared.
                 if(chatInterViewTypeBean.getPosition()!=null){
                     tv_name_zhiwei.setText(chatInterViewTypeBean.getPosition().getPositionName());
                     tv_name_jiaqian.setText(chatInterViewTypeBean.getPosition().getSalaryBelow()+"w - "+chatInterViewTypeBean.getPosition().getSalaryTop()+"w");
                     tv_name_gongsi.setText(chatInterViewTypeBean.getPosition().getEnterpriseName());
                     tv_name_dizhi.setText(chatInterViewTypeBean.getPosition().getPositionAddressCity()+" "+chatInterViewTypeBean.getPosition().getExperience()+" "+chatInterViewTypeBean.getPosition().getEducationBelow());
+                }else{
+                    tv_name_zhiwei.setText("");
+                    tv_name_jiaqian.setText("");
+                    tv_name_gongsi.setText("");
+                    tv_name_dizhi.setText("");
                 }
                 tv_button_one.setText("确认面试");
                 tv_button_two.setText("查看职位");

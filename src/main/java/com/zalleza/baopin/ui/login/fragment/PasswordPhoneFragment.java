@@ -110,11 +110,10 @@ public class PasswordPhoneFragment extends BaseFragment {
         RestClient.getInstance().getStatisticsService().getEmailYanzhengma(loginInput)
                 .compose(RxHelper.<Object>observableIO2Main(this))
                 .subscribe(new BaseResponse<Object>() {
-                    // The address handed on is read from the field again when the response
-                    // arrives.
+                    // The address handed on is the one the code was sent to.
                     @Override
                     public void onSuccess(Object bean) {
-                        ((PasswordActivity) getActivity()).setNext3(phoneEtPhone.getText().toString().trim());
+                        ((PasswordActivity) getActivity()).setNext3(loginInput.getNewMailAddress());
                     }
 
                     @Override

@@ -201,6 +201,7 @@ public class SearchResultActivity extends BaseActivity {
                                            refreshLayout.finishRefresh();
                                        } else {
                                            refreshLayout.finishLoadMore();
+                                           SearchResultActivity.this.page = page - 1;
                                        }
                                    }
                                }
@@ -211,6 +212,7 @@ public class SearchResultActivity extends BaseActivity {
                                        refreshLayout.finishRefresh();
                                    } else {
                                        refreshLayout.finishLoadMore();
+                                       SearchResultActivity.this.page = page - 1;
                                    }
                                }
                            }
@@ -265,6 +267,8 @@ public class SearchResultActivity extends BaseActivity {
                 } else {
                     tvAdress.setText("不限");
                     searchInputBean.setPositionAddressCity(null);
+                    page=1;
+                    getData(page);
                 }
                 break;
             case 102:
@@ -278,6 +282,8 @@ public class SearchResultActivity extends BaseActivity {
                 } else {
                     tvHangye.setText("不限");
                     searchInputBean.setIndustryCategoryId(null);
+                    page=1;
+                    getData(page);
                 }
                 break;
             case 1005:

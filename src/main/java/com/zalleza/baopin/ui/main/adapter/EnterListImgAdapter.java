@@ -22,10 +22,14 @@ public class EnterListImgAdapter extends BaseQuickAdapter<EnterpriseInfoBean.Ent
 
     @Override
     protected void convert(BaseViewHolder helper, EnterpriseInfoBean.EnterpriseAlbumsBean item) {
-        // A null URL skips the load entirely, so nothing is requested for that entry.
+        // A null URL skips the load, so nothing is requested for that entry and the row shows the
+        // layout's image.
         if(item.getEnterpriseImageUrl() != null){
             Glide.with(getContext()).load(item.getEnterpriseImageUrl()).
                     transform(new GlideRoundTransUtils(getContext(),8)).into((ImageView) helper.getView(R.id.iv_img));
+        }else{
+            Glide.with(getContext()).clear((ImageView) helper.getView(R.id.iv_img));
+            helper.setImageResource(R.id.iv_img, R.mipmap.icon_upload);
         }
     }
 }

@@ -77,13 +77,15 @@ public class FindAdapter extends BaseMultiItemQuickAdapter<FindBean, BaseViewHol
             case 1:
                 helper.setText(R.id.tv_name_one, item.getModelName());
                 RecyclerView caycleViewOne = helper.getView(R.id.rv_one);
-                // The layout manager and adapter are attached only when absent, so a holder that
-                // is bound again keeps the ones from its first bind.
+                // The layout manager and adapter are attached only when absent; a holder that is
+                // bound again keeps them, and its adapter is handed this section's list.
                 if (caycleViewOne.getLayoutManager() == null) {
                     caycleViewOne.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                 }
                 if (caycleViewOne.getAdapter() == null) {
                     caycleViewOne.setAdapter(new FindOneAdapter(item.getAppDiscoverElementWrapperList()));
+                } else {
+                    ((FindOneAdapter) caycleViewOne.getAdapter()).setNewInstance(item.getAppDiscoverElementWrapperList());
                 }
                 break;
             case 2:
@@ -95,6 +97,8 @@ public class FindAdapter extends BaseMultiItemQuickAdapter<FindBean, BaseViewHol
                 }
                 if (caycleViewTwo.getAdapter() == null) {
                     caycleViewTwo.setAdapter(new FindTwoAdapter(item.getAppDiscoverElementWrapperList()));
+                } else {
+                    ((FindTwoAdapter) caycleViewTwo.getAdapter()).setNewInstance(item.getAppDiscoverElementWrapperList());
                 }
                 break;
             case 3:
@@ -105,6 +109,8 @@ public class FindAdapter extends BaseMultiItemQuickAdapter<FindBean, BaseViewHol
                 }
                 if (caycleViewThird.getAdapter() == null) {
                     caycleViewThird.setAdapter(new FindThirdAdapter(item.getAppDiscoverElementWrapperList()));
+                } else {
+                    ((FindThirdAdapter) caycleViewThird.getAdapter()).setNewInstance(item.getAppDiscoverElementWrapperList());
                 }
                 break;
         }

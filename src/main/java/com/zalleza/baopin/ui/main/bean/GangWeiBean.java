@@ -17,7 +17,7 @@ public class GangWeiBean {
     }
 
     /**
-     * educationBelow "-1" means no experience requirement.
+     * experience "-1" means no experience requirement.
      */
     public static class DataBean {
         private String id;

@@ -56,18 +56,18 @@ public class EnterBaseFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
-        // The bean comes from the arguments under "info"; without arguments the album list and its
-        // adapter are never set up.
+        // Album images scroll in one horizontal row, and the adapter is built on listimg,
+        // which setdata refills in place.
+        LinearLayoutManager manager1 = new LinearLayoutManager(getContext());
+        manager1.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvList.setLayoutManager(manager1);
+        enterListImgAdapter = new EnterListImgAdapter(listimg);
+        rvList.setAdapter(enterListImgAdapter);
+        // The bean comes from the arguments under "info"; without arguments the album list stays
+        // empty.
         if (getArguments()!=null){
             //获取对象
             enterpriseInfoBean= (EnterpriseInfoBean) getArguments().getSerializable("info");
-            // Album images scroll in one horizontal row, and the adapter is built on listimg,
-            // which setdata refills in place.
-            LinearLayoutManager manager1 = new LinearLayoutManager(getContext());
-            manager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-            rvList.setLayoutManager(manager1);
-            enterListImgAdapter = new EnterListImgAdapter(listimg);
-            rvList.setAdapter(enterListImgAdapter);
 
             if (enterpriseInfoBean!=null)
             setdata();

@@ -106,7 +106,8 @@ public class MainFragment extends BaseFragment {
 
 
     /**
-     * Number of the last job page requested. It starts at 1 and a pull-to-refresh resets it to 1.
+     * Number of the last job page requested. It starts at 1, a pull-to-refresh resets it to 1, and
+     * a load-more that fails sets it back.
      */
     private int page = 1;
 
@@ -292,18 +293,20 @@ public class MainFragment extends BaseFragment {
                                 refreshLayout.finishRefresh();
                             } else {
                                 refreshLayout.finishLoadMore();
+                                MainFragment.this.page = page - 1;
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg, String detailedMsg) {
-                        // Only the indicator is stopped, so the layout does not stay stuck in
-                        // refreshing or loading.
+                        // The indicator is stopped, so the layout does not stay stuck in
+                        // refreshing or loading, and a later page is set back to be asked again.
                         if (page == 1) {
                             refreshLayout.finishRefresh();
                         } else {
                             refreshLayout.finishLoadMore();
+                            MainFragment.this.page = page - 1;
                         }
                     }
                 });

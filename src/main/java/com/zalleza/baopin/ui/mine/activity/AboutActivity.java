@@ -19,6 +19,8 @@ import com.zalleza.baopin.ui.mine.bean.UpDataAppBean;
 import com.zalleza.baopin.util.ToastUitl;
 import com.zalleza.baopin.util.update.UpdateAppUtils;
 
+import java.util.Locale;
+
 public class AboutActivity extends BaseActivity {
     @BindView(R.id.tv_code)
     TextView tvCode;
@@ -86,17 +88,17 @@ public class AboutActivity extends BaseActivity {
                         if (TextUtils.isEmpty(upDataAppBean.getLinkUrl())) {
                             ToastUitl.showShort("已经是最新版本了");
                         } else {
-                            // 版本号去掉点后拼成整数再比较
+                            // 版本号取前三段、每段补足三位后拼成整数再比较，如 1.2.10 为 1002010
                             code = "";
                             code2 = "";
                             String[] strings = getPackageInfo(AboutActivity.this).versionName.split("\\.");
-                            for (int i = 0; i < strings.length; i++) {
-                                code = code + strings[i];
+                            for (int i = 0; i < 3; i++) {
+                                code = code + String.format(Locale.US, "%03d", i < strings.length ? Integer.parseInt(strings[i]) : 0);
                             }
 
                             String[] strings2 = upDataAppBean.getAppVersions().split("\\.");
-                            for (int i = 0; i < strings2.length; i++) {
-                                code2 = code2 + strings2[i];
+                            for (int i = 0; i < 3; i++) {
+                                code2 = code2 + String.format(Locale.US, "%03d", i < strings2.length ? Integer.parseInt(strings2[i]) : 0);
                             }
 
                             int version = Integer.parseInt(code);

@@ -115,13 +115,14 @@ public class InterViewActivity extends BaseActivity {
                 .subscribe(new BaseResponse<InterViewBean>() {
                     @Override
                     public void onSuccess(final InterViewBean data) {
-                        // A null body or null data only stops the matching spinner; rows already
-                        // shown are kept.
+                        // A null body or null data stops the matching spinner and sets a later
+                        // page back; rows already shown are kept.
                         if (data == null || data.getData() == null) {
                             if (page == 1) {
                                 refreshLayout.finishRefresh();
                             } else {
                                 refreshLayout.finishLoadMore();
+                                InterViewActivity.this.page = page - 1;
                             }
                         } else {
                             if (page == 1) {
@@ -183,6 +184,7 @@ public class InterViewActivity extends BaseActivity {
                             refreshLayout.finishRefresh();
                         } else {
                             refreshLayout.finishLoadMore();
+                            InterViewActivity.this.page = page - 1;
                         }
                     }
                 });

@@ -175,10 +175,11 @@ public class PrivacyActivity extends BaseActivity {
         if (requestCode == REQUEST_CODE && resultCode == RESULT_CODE && data != null) {
             String intentAdd = data.getStringExtra("add");
             if (!TextUtils.isEmpty(intentAdd)) {
-                // The new row is built locally from the returned name only, without reloading the
+                // The new row is built locally from the returned name and id, without reloading the
                 // list.
                 PrivacyListBean bean = new PrivacyListBean();
                 bean.setFirmName(intentAdd);
+                bean.setEnterpriseId(data.getStringExtra("enterpriseId"));
                 list.add(bean);
                 adapter.notifyDataSetChanged();
             }

@@ -152,9 +152,11 @@ public class PrivacyAddEnterpriseActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Object data) {
                         Intent intent = new Intent();
-                        // Returns the trimmed name under "add" with code 101; PrivacyActivity
-                        // checks both before adding the row.
+                        // Returns the trimmed name under "add", with the picked id under
+                        // "enterpriseId", and code 101; PrivacyActivity checks the code and the
+                        // name before adding the row.
                         intent.putExtra("add", etName.getText().toString().trim());
+                        intent.putExtra("enterpriseId", enterpriseID);
                         setResult(RESULT_CODE, intent);
                         finish();
                     }

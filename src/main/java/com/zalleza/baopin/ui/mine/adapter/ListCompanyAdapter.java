@@ -34,12 +34,15 @@ public class ListCompanyAdapter extends BaseQuickAdapter<CompanyBean.DataBean, B
         // printed as the text "null".
         helper.setText(R.id.tv_ind,item.getEnterpriseNatureName()+" · "+item.getListedState()+ " · "+item.getEnterpriseScale());
         // The logo is requested only when its URL is non-null, cropped to a circle, with the
-        // circular placeholder shown if loading fails.
+        // circular placeholder shown if loading fails or there is no URL.
         if (item.getEnterpriseLogo() != null) {
 
             Glide.with(getContext()).load(item.getEnterpriseLogo()).transform(new GlideCircleTransUtils(getContext())).error(R.mipmap.icon_seat_circle)
                     .into((ImageView) helper.getView(R.id.iv_img));
 
+        } else {
+            Glide.with(getContext()).clear((ImageView) helper.getView(R.id.iv_img));
+            helper.setImageResource(R.id.iv_img, R.mipmap.icon_seat_circle);
         }
     }
 }

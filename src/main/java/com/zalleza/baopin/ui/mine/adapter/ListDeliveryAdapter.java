@@ -35,12 +35,15 @@ public class ListDeliveryAdapter extends BaseQuickAdapter<DeliveryBean.DataBean,
         // tv_ind shows the delivery time from getGmtUserDelivery rather than an industry field.
         helper.setText(R.id.tv_ind,item.getGmtUserDelivery());
 
-        // The logo is requested only for a non-null URL and cropped to a circle; load errors fall
-        // back to the circular placeholder.
+        // The logo is requested only for a non-null URL and cropped to a circle; load errors and
+        // a missing URL fall back to the circular placeholder.
         if (item.getEnterpriseLogo() != null) {
             Glide.with(getContext()).load(item.getEnterpriseLogo()).transform(new GlideCircleTransUtils(getContext())).error(R.mipmap.icon_seat_circle)
                     .into((ImageView) helper.getView(R.id.iv_img));
 
+        } else {
+            Glide.with(getContext()).clear((ImageView) helper.getView(R.id.iv_img));
+            helper.setImageResource(R.id.iv_img, R.mipmap.icon_seat_circle);
         }
 
     }

@@ -61,6 +61,9 @@ public class ListInterViewnewAdapter extends BaseSectionQuickAdapter<InterView1B
         if (dataBean.getEnterpriseLogo() != null) {
             Glide.with(getContext()).load(dataBean.getEnterpriseLogo()).transform(new GlideCircleTransUtils(getContext())).error(R.mipmap.icon_seat_circle)
                     .into((ImageView) helper.getView(R.id.iv_img));
+        } else {
+            Glide.with(getContext()).clear((ImageView) helper.getView(R.id.iv_img));
+            helper.setImageResource(R.id.iv_img, R.mipmap.icon_seat_circle);
         }
     }
 

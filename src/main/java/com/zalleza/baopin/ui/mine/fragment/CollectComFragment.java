@@ -103,13 +103,14 @@ public class CollectComFragment extends BaseFragment {
                 .subscribe(new BaseResponse<CompanyBean>() {
                     @Override
                     public void onSuccess(CompanyBean bean) {
-                        // A null body or null data only stops the matching spinner; the rows
-                        // already shown stay.
+                        // A null body or null data stops the matching spinner and sets a later
+                        // page back; the rows already shown stay.
                         if (bean == null || bean.getData() == null) {
                             if (page == 1) {
                                 refreshLayout.finishRefresh();
                             } else {
                                 refreshLayout.finishLoadMore();
+                                CollectComFragment.this.page = page - 1;
                             }
                             return;
                         }
@@ -143,6 +144,7 @@ public class CollectComFragment extends BaseFragment {
                             refreshLayout.finishRefresh();
                         } else {
                             refreshLayout.finishLoadMore();
+                            CollectComFragment.this.page = page - 1;
                         }
                     }
                 });

@@ -112,6 +112,7 @@ public class CollectPosFragment extends BaseFragment {
                                 refreshLayout.finishRefresh();
                             } else {
                                 refreshLayout.finishLoadMore();
+                                CollectPosFragment.this.page = page - 1;
                             }
                             return;
                         }
@@ -145,6 +146,7 @@ public class CollectPosFragment extends BaseFragment {
                             refreshLayout.finishRefresh();
                         } else {
                             refreshLayout.finishLoadMore();
+                            CollectPosFragment.this.page = page - 1;
                         }
                     }
                 });

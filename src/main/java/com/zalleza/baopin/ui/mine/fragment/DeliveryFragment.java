@@ -101,8 +101,8 @@ public class DeliveryFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The field advances before the request. The callbacks use the page number passed
-                // in, not this field.
+                // The field advances before the request, and a failed page sets it back. The
+                // callbacks use the page number passed in, not this field.
                 page++;
                 getMainGangwei(page);
             }
@@ -158,6 +158,7 @@ public class DeliveryFragment extends BaseFragment {
                         refreshLayout.finishRefresh();
                     }else{
                         refreshLayout.finishLoadMore();
+                        DeliveryFragment.this.page=page-1;
                     }
                 }
             }
@@ -168,6 +169,7 @@ public class DeliveryFragment extends BaseFragment {
                     refreshLayout.finishRefresh();
                 }else{
                     refreshLayout.finishLoadMore();
+                    DeliveryFragment.this.page=page-1;
                 }
             }
         });
