@@ -527,6 +527,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,S
         setContentView(R.layout.activity_main);
 
         instance = this;
+        _activity = this;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
@@ -624,5 +625,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,S
         super.onPause();
         MobclickAgent.onPageEnd("MainActivity");
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unbindService(this);
+        super.onDestroy();
     }
 }

@@ -154,7 +154,7 @@ public class SearchCommonActivity extends BaseActivity implements SearchView.SPS
                     // Returning false leaves the key for the EditText to handle normally, so
                     // typing and deleting still work.
                     String searchKey  = searchView.getSearchEditText().getText().toString();
-                    if((keyCode == KeyEvent.KEYCODE_SEARCH) || (keyCode == KeyEvent.KEYCODE_ENTER)){
+                    if(((keyCode == KeyEvent.KEYCODE_SEARCH) || (keyCode == KeyEvent.KEYCODE_ENTER)) && event.getAction() == KeyEvent.ACTION_DOWN){
                         startSearch(searchKey);
                     }else if(keyCode == KeyEvent.KEYCODE_DEL){
                         if(event.getAction() == KeyEvent.ACTION_DOWN){
@@ -222,8 +222,9 @@ public class SearchCommonActivity extends BaseActivity implements SearchView.SPS
      */
     public void saveKey(String key) {
         String searchKey = appData.getString("searchKey");
-        if (!StringUtils.isEmpty(searchKey) && !searchKey.contains(key)){
-            searchKey = key + "," + searchKey;
+        if (!StringUtils.isEmpty(searchKey)){
+            String rest = ("," + searchKey + ",").replace("," + key + ",", ",");
+            searchKey = key + rest.substring(0, rest.length() - 1);
         }else{
             if(StringUtils.isEmpty(searchKey)){
                 searchKey = key;
@@ -265,6 +266,10 @@ public class SearchCommonActivity extends BaseActivity implements SearchView.SPS
             HomeRequest.getSearchData(searchKey,new SuccessListener() {
                 @Override
                 public void onRespone(String msg, Object response) {
+                    // A reply for an earlier text is dropped.
+                    if (!searchKey.equals(searchView.getSearchEditText().getText().toString())) {
+                        return;
+                    }
                     // A null, non-list or empty response falls through to the else branch, which
                     // restores the history view.
                     if (response != null  &&  (response instanceof ArrayList<?>) && ((ArrayList<Product>) response).size() > 0 && ! StringUtils.isEmpty(searchKey)) {

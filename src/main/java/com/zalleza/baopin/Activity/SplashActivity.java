@@ -83,6 +83,7 @@ public class SplashActivity extends BaseActivity {
             }, 1000, 1000);
         }else{
             skip_text.setVisibility(View.GONE);
+            timer.cancel();
             initView();
         }
     }

@@ -206,7 +206,7 @@ public class MainPageState implements Serializable {
 		this.unread_message_num = unread_message_num;
 	}
 
-	public class ResumeInfo {
+	public static class ResumeInfo implements Serializable {
 		private int get_base;
 		private int get_intention;
 		private int get_work_exps;

@@ -310,6 +310,12 @@ public class HomePager extends BasePager implements View.OnClickListener, Produc
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 System.out.println(responseString);
                 Log.e(TAG, throwable.getMessage());
+                refreshCompleted();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                refreshCompleted();
             }
         });
     }
@@ -540,6 +546,12 @@ public class HomePager extends BasePager implements View.OnClickListener, Produc
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.e(TAG, throwable.getMessage());
+                refreshCompleted();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                refreshCompleted();
             }
         });
     }

@@ -186,6 +186,7 @@ public class MyCenterPager extends BasePager implements View.OnClickListener {
             int weight = getResources().getDisplayMetrics().widthPixels; // 全屏宽度
             int height = (getResources().getDisplayMetrics().heightPixels) * 1 / 3;
             final PopupWindow popupWindow = new PopupWindow(popView, weight, height);
+            final boolean[] picking = new boolean[1];
             popupWindow.setAnimationStyle(R.anim.fade_in_menu);
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
@@ -194,6 +195,7 @@ public class MyCenterPager extends BasePager implements View.OnClickListener {
                 @Override
                 public void onClick(View v) {
                     pictureSelecter.setting("type", "image");
+                    picking[0] = true;
                     pictureSelecter.open();
                     popupWindow.dismiss();
 
@@ -203,6 +205,7 @@ public class MyCenterPager extends BasePager implements View.OnClickListener {
                 @Override
                 public void onClick(View v) {
                     pictureSelecter.setting("type", "video");
+                    picking[0] = true;
                     pictureSelecter.open();
                     popupWindow.dismiss();
 
@@ -230,6 +233,10 @@ public class MyCenterPager extends BasePager implements View.OnClickListener {
                     WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
                     lp.alpha = 1f;
                     getActivity().getWindow().setAttributes(lp);
+                    // Dismissed without a pick (outside touch, back): the page gets no file.
+                    if (!picking[0]) {
+                        bt_cancle.performClick();
+                    }
                 }
             });
             WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();

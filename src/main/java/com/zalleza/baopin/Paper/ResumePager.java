@@ -122,6 +122,7 @@ public class ResumePager extends BasePager{
             int height = getResources().getDisplayMetrics().heightPixels * 1 / 3;
 
             final PopupWindow popupWindow = new PopupWindow(popView, weight, height);
+            final boolean[] picking = new boolean[1];
             popupWindow.setAnimationStyle(R.anim.fade_in_menu);
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
@@ -130,6 +131,7 @@ public class ResumePager extends BasePager{
                 @Override
                 public void onClick(View v) {
                     pictureSelecter.setting("type", "image");
+                    picking[0] = true;
                     pictureSelecter.open();
                     popupWindow.dismiss();
                 }
@@ -138,6 +140,7 @@ public class ResumePager extends BasePager{
                 @Override
                 public void onClick(View v) {
                     pictureSelecter.setting("type", "video");
+                    picking[0] = true;
                     pictureSelecter.open();
                     popupWindow.dismiss();
                 }
@@ -164,6 +167,10 @@ public class ResumePager extends BasePager{
                     WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
                     lp.alpha = 1;
                     getActivity().getWindow().setAttributes(lp);
+                    // Dismissed without a pick (outside touch, back): the page gets no file.
+                    if (!picking[0]) {
+                        bt_cancle.performClick();
+                    }
 
                 }
             });

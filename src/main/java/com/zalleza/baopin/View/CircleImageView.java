@@ -57,6 +57,7 @@ public class CircleImageView extends AppCompatImageView {
 	public CircleImageView(Context paramContext) {
 		super(paramContext);
 		this.context = paramContext;
+		this.ready = true;
 	}
 
 	public CircleImageView(Context paramContext, AttributeSet paramAttributeSet,
@@ -102,9 +103,10 @@ public class CircleImageView extends AppCompatImageView {
 									COLORDRAWABLE_DIMENSION, BITMAP_CONFIG);
 
 				} else {
+					// A drawable without an intrinsic size (-1), such as a shape, gets one pixel too.
 					localObject = Bitmap.createBitmap(
-							paramDrawable.getIntrinsicWidth(),
-							paramDrawable.getIntrinsicHeight(), BITMAP_CONFIG);
+							Math.max(paramDrawable.getIntrinsicWidth(), COLORDRAWABLE_DIMENSION),
+							Math.max(paramDrawable.getIntrinsicHeight(), COLORDRAWABLE_DIMENSION), BITMAP_CONFIG);
 				}
 				Canvas localCanvas = new Canvas((Bitmap) localObject);
 				paramDrawable.setBounds(0, 0, localCanvas.getWidth(),

@@ -64,6 +64,18 @@ public class ProductListAdapter extends BaseAdapter {
         return (mProductLst == null) ? -1 : Long.valueOf(mProductLst.get(position).getId());
     }
 
+    // Ad rows and product rows are recycled apart, since an ad row hides the text boxes and zeroes
+    // the margins that a product row needs.
+    @Override
+    public int getItemViewType(int position) {
+        return "__ad".equals(mProductLst.get(position).getTile()) ? 1 : 0;
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;

@@ -3,6 +3,7 @@ package com.zalleza.baopin.imageloader;
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.bumptech.glide.module.AppGlideModule;
 
@@ -12,6 +13,7 @@ import java.io.File;
  * 上下文可为ApplicationContext(生命周期与整个应用一致)和ActivityContext(生命周期与某个Activity一致)
  * 禁用manifest解析(false)用来减少应用启动时间，提高性能
  * */
+@GlideModule
 public class OkHttpGlideModule extends AppGlideModule {
     /**
      * Glide skips modules declared in the manifest, so only annotated modules like this one take

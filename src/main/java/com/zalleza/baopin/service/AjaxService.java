@@ -52,8 +52,8 @@ public class AjaxService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Each start command starts another polling thread next to any already running;
-        // messageThread only keeps the latest one.
+        // Each start command replaces the polling thread; the one it replaces ends after its pause.
+        messageThread.isRunning = false;
         messageThread = new MessageThread();
         messageThread.isRunning = true;
         messageThread.start(); //线程启动
@@ -63,8 +63,8 @@ public class AjaxService extends Service {
 
     @Override
     public void onDestroy() {
-        // System.exit ends the whole process, which also stops every polling thread.
-        System.exit(0);
+        // The polling thread ends after its pause.
+        messageThread.isRunning = false;
         super.onDestroy();
     }
 
@@ -75,7 +75,7 @@ public class AjaxService extends Service {
      */
     int delay=100 ;
     class MessageThread extends Thread {
-        public boolean isRunning = true;
+        public volatile boolean isRunning = true;
         public void run() {
             System.out.println("isRunning");
             while (isRunning){

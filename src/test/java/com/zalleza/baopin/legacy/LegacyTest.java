@@ -55,7 +55,7 @@ public abstract class LegacyTest {
         return token;
     }
 
-    /** MainActivity with its AjaxService bound; the service polls only when asked, as it never stops. */
+    /** MainActivity with its AjaxService bound; the service polls only when asked, as no test stops it. */
     public static MainActivity main(boolean poll) {
         return main(poll, null);
     }

@@ -7,27 +7,52 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import apistandin.ApiStandIn;
+import com.bumptech.glide.Glide;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zalleza.baopin.Activity.FullwebActivity;
 import com.zalleza.baopin.Activity.MainActivity;
 import com.zalleza.baopin.Activity.SearchCommonActivity;
 import com.zalleza.baopin.Activity.SplashActivity;
 import com.zalleza.baopin.Activity.WebviewActivity;
+import com.zalleza.baopin.Entity.MainPageState;
 import com.zalleza.baopin.R;
+import com.zalleza.baopin.View.CircleImageView;
+import com.zalleza.baopin.adapter.ProductListAdapter;
+import com.zalleza.baopin.model.Product;
+import com.zalleza.baopin.service.AjaxService;
+import com.zalleza.baopin.utils.JsonUtil;
 import com.zalleza.baopin.widget.AppData;
+import com.zalleza.baopin.widget.LFWebView;
 import com.zalleza.baopin.wxapi.WXEntryActivity;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 public class OlderScreensTest extends LegacyTest {
 
@@ -138,5 +163,138 @@ public class OlderScreensTest extends LegacyTest {
         until(entry::isFinishing);
         shadowOf(main).receiveResult(gate, Activity.RESULT_OK, null);
         assertTrue(((TextView) main.findViewById(R.id.tv_message)).isSelected());
+    }
+
+    static void drag(View v, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, toY, 0));
+    }
+
+    @Test
+    public void aFailedLoadStopsTheHomeListSpinner() {
+        login("u1");
+        MainActivity main = main(false);
+        PullToRefreshListView pull = main.findViewById(R.id.home_listv);
+        ListView list = pull.getRefreshableView();
+        until(() -> list.getAdapter().getCount() == 1 + 4);
+        ApiStandIn.shared().state = null; // every request now fails on the server
+        drag(pull, 10, pull.getHeight() - 10);
+        assertTrue(pull.isRefreshing());
+        until(() -> !pull.isRefreshing());
+        list.setSelection(list.getAdapter().getCount() - 1);
+        shadowOf(main.getMainLooper()).idleFor(Duration.ofMillis(100));
+        drag(pull, pull.getHeight() - 10, 10);
+        assertTrue(pull.isRefreshing());
+        until(() -> !pull.isRefreshing());
+        ApiStandIn.shared().reset();
+    }
+
+    @Test
+    public void adRowsAndJobRowsKeepTheirOwnLookWhenRecycled() {
+        Activity host = Robolectric.setupActivity(Activity.class);
+        List<Product> jobs = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            Product p = new Product();
+            p.setId(String.valueOf(i));
+            p.setTile(i % 3 == 0 ? "__ad" : "职位" + i);
+            jobs.add(p);
+        }
+        List<Product> tapped = new ArrayList<>();
+        ProductListAdapter adapter = new ProductListAdapter(host, tapped::add);
+        adapter.setData(jobs);
+        ListView list = new ListView(host);
+        list.setAdapter(adapter);
+        host.setContentView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 500));
+        for (int step = 0; step < 12; step++) {
+            shadowOf(host.getMainLooper()).idle();
+            for (int c = 0; c < list.getChildCount(); c++) {
+                Product p = jobs.get(list.getFirstVisiblePosition() + c);
+                boolean ad = "__ad".equals(p.getTile());
+                assertEquals(ad ? View.GONE : View.VISIBLE, list.getChildAt(c).findViewById(R.id._layout_title_box).getVisibility());
+                tapped.clear();
+                list.getChildAt(c).findViewById(R.id.__layout_lists).performClick();
+                assertEquals(ad ? Collections.emptyList() : Arrays.asList(p), tapped);
+            }
+            list.scrollListBy(120);
+        }
+    }
+
+    @Test
+    public void aPageStateShowsTheNoticeAndCanBeSerialized() throws Exception {
+        MainActivity main = main(false);
+        MainPageState state = JsonUtil.fromJsonArrayToList(new JSONArray("[{\"invitation_for_an_interview_num\":1,\"resume_info\":{\"get_base\":1}}]"), MainPageState.class).get(0);
+        main.setMainPageState(state);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.menu_item_deliver_notice).getVisibility());
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(state);
+        MainPageState back = (MainPageState) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(1, back.getResume_info().getGet_base());
+    }
+
+    @Test
+    public void enterInTheSearchBoxOpensTheResultsOnce() {
+        SearchCommonActivity search = Robolectric.buildActivity(SearchCommonActivity.class).setup().get();
+        EditText box = search.findViewById(R.id.search_edtv);
+        box.setText("司机");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertTrue(next(search).getStringExtra("url").endsWith("www/jobs.html?w=司机"));
+        assertEquals(null, next(search));
+    }
+
+    @Test
+    public void closingTheImageOrVideoChoiceAnswersThePage() {
+        login("u1");
+        MainActivity main = main(false);
+        for (String tag : new String[] {"page3", "page4"}) {
+            LFWebView lf = main.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.webview);
+            lf.setPageSetting("types=image,video");
+            android.webkit.WebView web = null;
+            for (int i = 0; i < lf.getChildCount(); i++) {
+                if (lf.getChildAt(i) instanceof com.tencent.smtt.sdk.WebView) {
+                    web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) lf.getChildAt(i)).getView();
+                }
+            }
+            List<Object> answers = new ArrayList<>();
+            shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, null);
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss(); // as back or a touch outside does
+            assertEquals(Collections.singletonList(null), answers);
+        }
+    }
+
+    @Test
+    public void aCircleImageMadeInCodeDrawsBitmapsAndShapes() {
+        CircleImageView view = new CircleImageView(RuntimeEnvironment.getApplication());
+        view.layout(0, 0, 100, 100);
+        view.setImageBitmap(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        view.draw(canvas);
+        assertEquals(50f, shadowOf(canvas).getDrawnCircle(0).radius, 0.01f);
+        view.setImageDrawable(new GradientDrawable());
+        Canvas shape = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        view.draw(shape);
+        assertEquals(50f, shadowOf(shape).getDrawnCircle(0).radius, 0.01f);
+    }
+
+    static long pollers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getClass().getName().endsWith("AjaxService$MessageThread")).count();
+    }
+
+    @Test
+    public void theMessageServiceKeepsOnePollerAndStopsItWhenDestroyed() {
+        long before = pollers();
+        ServiceController<AjaxService> service = Robolectric.buildService(AjaxService.class).create().startCommand(0, 1).startCommand(0, 2);
+        until(() -> pollers() == before + 1);
+        service.destroy();
+        until(() -> pollers() == before);
+    }
+
+    @Test
+    public void glideKeepsItsDiskCacheInTheExternalFilesFolder() throws Exception {
+        Thread clear = new Thread(() -> Glide.get(RuntimeEnvironment.getApplication()).clearDiskCache());
+        clear.start();
+        clear.join();
+        assertTrue(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "imageCache").isDirectory());
     }
 }
