@@ -292,6 +292,7 @@ public class OlderScreensTest extends LegacyTest {
 
     @Test
     public void glideKeepsItsDiskCacheInTheExternalFilesFolder() throws Exception {
+        Glide.tearDown(); // an earlier test's Glide keeps that test's folders
         Thread clear = new Thread(() -> Glide.get(RuntimeEnvironment.getApplication()).clearDiskCache());
         clear.start();
         clear.join();
