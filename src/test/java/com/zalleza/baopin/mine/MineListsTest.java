@@ -39,12 +39,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
 import apistandin.ApiStandIn;
+import apistandin.State;
 
 /** Interviews, deliveries, collections, resume score, avatar and feedback; seed user u2 has interviews and deliveries. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +105,41 @@ public class MineListsTest {
         refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 100, 0));
         Ui.waitFor("the last two days", () -> list.getAdapter().getItemCount() > 20);
         assertEquals(24, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        MineSettingsTest.login("u1");
+        State state = ApiStandIn.shared().state;
+        for (int i = 1; i <= 12; i++) {
+            String job = String.format("job%02d", i);
+            state.list("collections_position").add(JsonParser.parseString("{\"userId\": \"u1\", \"id\": \"" + job + "\"}").getAsJsonObject());
+            state.list("collections_enterprise").add(JsonParser.parseString("{\"userId\": \"u1\", \"id\": \"ent" + (i % 5 + 1) + "\"}").getAsJsonObject());
+            state.list("deliveries").add(JsonParser.parseString("{\"userId\": \"u1\", \"positionId\": \"" + job + "\", \"status\": \"examine\"}").getAsJsonObject());
+        }
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        failedPageIsAskedAgain(collect, 0, state);
+        failedPageIsAskedAgain(collect, 1, state);
+        failedPageIsAskedAgain(Robolectric.buildActivity(DeliveryActivity.class).setup().get(), 0, state);
+    }
+
+    private static void failedPageIsAskedAgain(FragmentActivity screen, int tab, State state) {
+        Ui.waitFor("the first page", () -> page(screen, tab) != null && page(screen, tab).getAdapter().getItemCount() == 10);
+        RecyclerView list = page(screen, tab);
+        ApiStandIn.shared().state = null; // the server fails the next page
+        pullUp(list);
+        Ui.waitFor("the failed page", () -> !(boolean) ReflectionHelpers.getField(list.getParent(), "loading"));
+        ApiStandIn.shared().state = state;
+        pullUp(list);
+        Ui.waitFor("the second page", () -> list.getAdapter().getItemCount() == 12);
+    }
+
+    private static void pullUp(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Ui.waitFor("the end of the list", () -> !list.canScrollVertically(1));
+        View refresh = (View) list.getParent();
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 500, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 100, 0));
     }
 
     @Test
