@@ -98,11 +98,7 @@ public class MineListsTest {
         InterViewActivity interviews = Robolectric.buildActivity(InterViewActivity.class).setup().get();
         RecyclerView list = interviews.findViewById(R.id.rv_list);
         Ui.waitFor("the first ten days", () -> list.getAdapter().getItemCount() == 20);
-        list.scrollToPosition(19);
-        Ui.waitFor("the end of the list", () -> !list.canScrollVertically(1));
-        View refresh = interviews.findViewById(R.id.refreshLayout);
-        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 500, 0));
-        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 100, 0));
+        pullUp(list);
         Ui.waitFor("the last two days", () -> list.getAdapter().getItemCount() > 20);
         assertEquals(24, list.getAdapter().getItemCount());
     }
