@@ -31,8 +31,7 @@ public class BindWXActivity extends BaseActivity {
         wxUnionId = getIntent().getExtras().getString("wxUnionId");
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = (FragmentTransaction)
-                fm.beginTransaction();
+        FragmentTransaction transaction = fm.beginTransaction();
         // First step is phone entry; setNext1 later replaces it in the same container.
         transaction.replace(R.id.fragment, new BindWXPhoneFragment()).commit();
 
@@ -44,8 +43,7 @@ public class BindWXActivity extends BaseActivity {
      */
     public void  setNext1(String phone){
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = (FragmentTransaction)
-                fm.beginTransaction();
+        FragmentTransaction transaction = fm.beginTransaction();
         BindWXCodeFragment fragment=new BindWXCodeFragment();
         Bundle bundle=new Bundle();
         bundle.putString("phone",phone);

@@ -308,7 +308,7 @@ public class PostInfoActivity extends BaseActivity {
         // 自定义弹框视图
         View inflate = LayoutInflater.from(this)
                 .inflate(R.layout.layout_pop_marker, null);
-        TextView tv_adress= (TextView) inflate.findViewById(R.id.tv_adress);
+        TextView tv_adress= inflate.findViewById(R.id.tv_adress);
         tv_adress.setText(positionDetalBean.getSpecificLocation());
         // 自定义弹框的点击事件
         InfoWindow.OnInfoWindowClickListener listener = new InfoWindow.OnInfoWindowClickListener() {

@@ -28,10 +28,10 @@ public class OpenAnswerDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_open_answer);
-        iv_img= (ImageView) findViewById(R.id.iv_img);
-        tv_statat = (TextView) findViewById(R.id.tv_statat);
-        tv_fail = (TextView) findViewById(R.id.tv_fail);
-        bt_sure = (Button) findViewById(R.id.bt_sure);
+        iv_img= findViewById(R.id.iv_img);
+        tv_statat = findViewById(R.id.tv_statat);
+        tv_fail = findViewById(R.id.tv_fail);
+        bt_sure = findViewById(R.id.bt_sure);
     }
 
     /**

@@ -167,7 +167,7 @@ public class EnterBaseFragment extends BaseFragment {
             }
         };
 
-        TextView tv_adress = (TextView) view.findViewById(R.id.tv_adress);
+        TextView tv_adress = view.findViewById(R.id.tv_adress);
         tv_adress.setText(enterpriseInfoBean.getSpecificLocation());
 
         //定义用于显示该InfoWindow的坐标点
