@@ -2,6 +2,7 @@ package com.zalleza.baopin.ui.login.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.Selection;
 import android.text.Spannable;
 import android.util.Log;
@@ -58,7 +59,7 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * Tracks which of the two input types etVerify has. It starts true, so the first tap switches
-     * to 144.
+     * to the visible password.
      */
     private boolean flag = true;
     private String unionid, nickname, avator;
@@ -162,7 +163,7 @@ public class LoginActivity extends BaseActivity {
 
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
 
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
 
 
         TagAliasOperatorHelper.sequence++;
@@ -199,11 +200,11 @@ public class LoginActivity extends BaseActivity {
 
                     // Each tap switches between the two input types, and ivVerify's selected state
                     // mirrors the visible one.
-                    etVerify.setInputType(144);
+                    etVerify.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     flag = false;
                     ivVerify.setSelected(true);
                 } else {
-                    etVerify.setInputType(129);
+                    etVerify.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     flag = true;
                     ivVerify.setSelected(false);
                 }

@@ -260,7 +260,7 @@ public class BindWXCodeFragment extends BaseFragment {
     }
     private void setAlias(String alias) {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         // The shared sequence is incremented first, so each alias request carries a new number.
         TagAliasOperatorHelper.sequence++;
         tagAliasBean.alias = alias;

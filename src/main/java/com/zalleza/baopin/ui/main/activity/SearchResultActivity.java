@@ -255,7 +255,7 @@ public class SearchResultActivity extends BaseActivity {
         // Each code carries a different data type. The casts assume the sender used the matching
         // type; otherwise they throw ClassCastException.
         switch (event.getCode()) {
-            case 1004:
+            case REQUEST_CODE:
                 String name = (String) event.getData();
 
                 if (name != null && name.length() > 0) {

@@ -63,7 +63,7 @@ public class SplashActivity extends BaseActivity {
 
     private void setAlias(String alias) {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         // The shared sequence counter is incremented before use, so each alias request gets a
         // fresh number.
         TagAliasOperatorHelper.sequence ++;
