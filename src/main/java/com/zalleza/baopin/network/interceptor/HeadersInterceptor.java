@@ -28,9 +28,7 @@ public class HeadersInterceptor implements Interceptor {
         builder.addHeader("Authorization", headerToken);
 
         request = builder.build();
-        Response originalResponse = chain.proceed(request);
-
-        return originalResponse;
+        return chain.proceed(request);
     }
 
 
