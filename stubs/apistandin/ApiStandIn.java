@@ -34,7 +34,7 @@ public class ApiStandIn {
     /** The setting that Config.Constants reads for the older screens' domain. */
     public static final String DOMAIN_PROPERTY = "baopin.domain";
 
-    /** Each area's routes; an area adds its register method here. */
+    /** Each area's routes. */
     private static final List<Consumer<ApiStandIn>> ROUTES = new ArrayList<>();
     static {
         ROUTES.add(HomeRoutes::register);
