@@ -105,10 +105,10 @@ public class BindWXCodeFragment extends BaseFragment {
                 .compose(RxHelper.observableIO2Main(this))
                 .subscribe(new BaseResponse<String>() {
                     @Override
-                    public void onSuccess(String tokenJwt_head) {
+                    public void onSuccess(String info) {
                         ToastUitl.showShort("发送验证码成功");
                         // headcode must be set before confirming, since getBindPhone sends it.
-                        headcode = tokenJwt_head;
+                        headcode = info;
                         handGetSmsCode();
                     }
 
@@ -205,14 +205,14 @@ public class BindWXCodeFragment extends BaseFragment {
                 .compose(RxHelper.observableIO2Main(this))
                 .subscribe(new BaseResponse<String>() {
                     @Override
-                    public void onSuccess(String tokenJwt_bing) {
+                    public void onSuccess(String token) {
                         // The old chat session is ended before the new account's data is stored.
                         EMClient.getInstance().logout(true);
-                        SPHelperScan.getInstance(getActivity()).putStringToken(tokenJwt_bing);
+                        SPHelperScan.getInstance(getActivity()).putStringToken(token);
                         // The raw token is already saved. Its claims give the stored values:
                         // "extra" holds the hx and info JSON strings, the subject is the phone,
                         // and the id is the user id.
-                        JWT jwt = new JWT(tokenJwt_bing);
+                        JWT jwt = new JWT(token);
                         TokenJWTbean jwtbean=jwt.getClaim("extra").asObject(TokenJWTbean.class);
                         Gson gson=new Gson();
                         TokenJWTbeanhx hxbean=gson.fromJson(jwtbean.getHx(),TokenJWTbeanhx.class);

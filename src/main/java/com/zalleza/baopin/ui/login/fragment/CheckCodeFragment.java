@@ -119,16 +119,16 @@ public class CheckCodeFragment extends BaseFragment {
                 .compose(RxHelper.<String>observableIO2Main(this))
                 .subscribe(new BaseResponse<String>() {
                     @Override
-                    public void onSuccess(String statisticsBean) {
+                    public void onSuccess(String info) {
                         ToastUitl.showShort("发送验证码成功");
-                        headcode = statisticsBean;
+                        headcode = info;
                         // The countdown starts only after the server confirmed sending, so a
                         // failed request leaves resend available at once.
                         handGetSmsCode();
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String errorMsg, String data) {
+                    public void onFailure(Throwable e, String errorMsg, String code) {
                         ToastUitl.showShort(errorMsg);
                         // On failure the resend text shows the server message and becomes
                         // clickable, so tapping it retries.
@@ -260,13 +260,13 @@ public class CheckCodeFragment extends BaseFragment {
                 .compose(RxHelper.<String>observableIO2Main(this))
                 .subscribe(new BaseResponse<String>() {
                     @Override
-                    public void onSuccess(String statisticsBean) {
-                        ((PasswordActivity) getActivity()).setNext2(newPhone, statisticsBean);
+                    public void onSuccess(String codeId) {
+                        ((PasswordActivity) getActivity()).setNext2(newPhone, codeId);
 
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String errorMsg, String data) {
+                    public void onFailure(Throwable e, String errorMsg, String code) {
                         ToastUitl.showShort(errorMsg);
                     }
                 });
@@ -290,7 +290,7 @@ public class CheckCodeFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String errorMsg, String data) {
+                    public void onFailure(Throwable e, String errorMsg, String code) {
                         ToastUitl.showShort(errorMsg);
                     }
                 });

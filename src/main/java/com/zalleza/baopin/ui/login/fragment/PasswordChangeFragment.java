@@ -83,7 +83,7 @@ public class PasswordChangeFragment extends BaseFragment {
                 .compose(RxHelper.<String>observableIO2Main(this))
                 .subscribe(new BaseResponse<String>() {
                     @Override
-                    public void onSuccess(String statisticsBean) {
+                    public void onSuccess(String info) {
                         ToastUitl.showShort("修改密码成功,请重新登录");
 
                         // Success closes the activity so the user signs in again.
@@ -91,7 +91,7 @@ public class PasswordChangeFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String errorMsg, String data) {
+                    public void onFailure(Throwable e, String errorMsg, String code) {
                         ToastUitl.showShort(errorMsg);
                     }
                 });

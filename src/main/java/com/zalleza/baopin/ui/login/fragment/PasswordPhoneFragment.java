@@ -117,7 +117,7 @@ public class PasswordPhoneFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String errorMsg, String data) {
+                    public void onFailure(Throwable e, String errorMsg, String code) {
                         ToastUitl.showShort(errorMsg);
                     }
                 });

@@ -109,8 +109,8 @@ public class EnterpriseInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String s, String code) {
-                        ToastUitl.showShort(s);
+                    public void onFailure(Throwable e, String errorMsg, String code) {
+                        ToastUitl.showShort(errorMsg);
                     }
                 });
     }
@@ -195,8 +195,8 @@ public class EnterpriseInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String s, String code) {
-                        ToastUitl.showShort(s);
+                    public void onFailure(Throwable e, String errorMsg, String code) {
+                        ToastUitl.showShort(errorMsg);
                     }
                 });
     }

@@ -168,9 +168,9 @@ public class SearchActivity extends BaseActivity {
                                }
 
                                @Override
-                               public void onFailure(Throwable e, String errorCode, String msg) {
+                               public void onFailure(Throwable e, String errorMsg, String code) {
                                    // On failure the labels already shown are left as they were.
-                                   ToastUitl.showShort(errorCode);
+                                   ToastUitl.showShort(errorMsg);
                                }
                            }
                 );

@@ -207,7 +207,7 @@ public class SearchResultActivity extends BaseActivity {
                                }
 
                                @Override
-                               public void onFailure(Throwable e, String errorCode, String msg) {
+                               public void onFailure(Throwable e, String errorMsg, String code) {
                                    if (page == 1) {
                                        refreshLayout.finishRefresh();
                                    } else {

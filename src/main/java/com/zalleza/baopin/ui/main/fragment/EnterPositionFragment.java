@@ -72,7 +72,7 @@ public class EnterPositionFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String msg, String detail) {
+                    public void onFailure(Throwable e, String msg, String code) {
                         // On failure the shown list is kept and only the message is displayed.
                         ToastUitl.showShort(msg);
                     }

@@ -104,7 +104,7 @@ public class FindFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String msg, String detail) {
+                    public void onFailure(Throwable e, String msg, String code) {
                         refreshLayout.finishRefresh();
                         ToastUitl.showShort(msg);
                     }

@@ -199,7 +199,7 @@ public class MainFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String errorMsg, String detailedMsg) {
+                    public void onFailure(Throwable e, String errorMsg, String code) {
 
                         ToastUitl.showShort(errorMsg);
                     }
@@ -242,7 +242,7 @@ public class MainFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String errorMsg, String detailedMsg) {
+                    public void onFailure(Throwable e, String errorMsg, String code) {
 
                         ToastUitl.showShort(errorMsg);
                     }
@@ -299,7 +299,7 @@ public class MainFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String errorMsg, String detailedMsg) {
+                    public void onFailure(Throwable e, String errorMsg, String code) {
                         // The indicator is stopped, so the layout does not stay stuck in
                         // refreshing or loading, and a later page is set back to be asked again.
                         if (page == 1) {

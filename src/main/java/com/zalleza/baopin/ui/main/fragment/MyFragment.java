@@ -193,7 +193,7 @@ public class MyFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String errorMsg, String detailedMsg) {
+                    public void onFailure(Throwable e, String errorMsg, String code) {
 
                         ToastUitl.showShort(errorMsg);
                     }
