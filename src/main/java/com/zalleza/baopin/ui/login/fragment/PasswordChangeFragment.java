@@ -67,12 +67,12 @@ public class PasswordChangeFragment extends BaseFragment {
                     ToastUitl.showShort("验证码为空");
                     return;
                 }
-                getSmsCode();
+                getResetPass();
                 break;
         }
     }
 
-    private void getSmsCode() {
+    private void getResetPass() {
 
         LoginInput loginInput = new LoginInput();
         // The password goes to the server only after FormatUtil.encodeToString, not as the raw

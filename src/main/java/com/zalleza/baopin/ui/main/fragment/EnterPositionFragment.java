@@ -37,7 +37,7 @@ public class EnterPositionFragment extends BaseFragment {
         if (getArguments()!=null){
             // Only the response callback uses listMainAdapter, so the adapter must be assigned
             // below before any result is delivered.
-            getMainGangwei(getArguments().getString("enterpriseId"));
+            getEnterprisePos(getArguments().getString("enterpriseId"));
         }
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
@@ -55,7 +55,7 @@ public class EnterPositionFragment extends BaseFragment {
         });
     }
 
-    private void getMainGangwei(String enterpriseId) {
+    private void getEnterprisePos(String enterpriseId) {
         RestClient.getInstance().getStatisticsService().getEnterprisePos(enterpriseId).compose(RxHelper.observableIO2Main(this))
                 .subscribe(new BaseResponse<EnterPositionBean>(){
                     @Override

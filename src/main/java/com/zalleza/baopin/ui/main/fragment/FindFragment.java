@@ -69,7 +69,7 @@ public class FindFragment extends BaseFragment {
         rvList.setAdapter(adapter);
         setRefresh();
         // Loads once on creation; after that, loads come only from pull-to-refresh.
-        getConfiguration();
+        getDiscover();
     }
     private void setRefresh(){
         // Paging is off, so each fetch replaces the whole list and the load-more listener below
@@ -78,7 +78,7 @@ public class FindFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                getConfiguration();
+                getDiscover();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -88,7 +88,7 @@ public class FindFragment extends BaseFragment {
             }
         });
     }
-    private void getConfiguration(){
+    private void getDiscover(){
         RestClient.getInstance().getStatisticsService().getDiscover()
                 .compose(RxHelper.observableIO2Main(this))
                 .subscribe(new BaseResponse<List<FindBean>>() {
