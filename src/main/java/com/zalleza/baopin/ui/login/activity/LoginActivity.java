@@ -58,10 +58,10 @@ public class LoginActivity extends BaseActivity {
     ImageView ivVerify;
 
     /**
-     * Tracks which of the two input types etVerify has. It starts true, so the first tap switches
-     * to the visible password.
+     * Whether etVerify hides the password. It starts true, so the first tap switches to the visible
+     * password.
      */
-    private boolean flag = true;
+    private boolean passwordHidden = true;
     private String unionid, nickname, avator;
     /**
      * 0 when the WeChat gender is 男, otherwise 1. It is sent with the WeChat register call.
@@ -98,15 +98,15 @@ public class LoginActivity extends BaseActivity {
                         JWT jwt = new JWT(info);
                         // The extra claim holds hx and info as JSON strings that Gson parses
                         // again, so it must be present with both fields.
-                        TokenJWTbean loginType = jwt.getClaim("extra").asObject(TokenJWTbean.class);
+                        TokenJWTbean extra = jwt.getClaim("extra").asObject(TokenJWTbean.class);
                         Gson gson = new Gson();
-                        TokenJWTbeanhx hx = gson.fromJson(loginType.getHx(), TokenJWTbeanhx.class);
+                        TokenJWTbeanhx hx = gson.fromJson(extra.getHx(), TokenJWTbeanhx.class);
                         SPHelperScan.getInstance(LoginActivity.this).putStringHuanxinId(hx.getUserName());
                         SPHelperScan.getInstance(LoginActivity.this).putStringPhone(jwt.getSubject());
                         // The JWT id is stored as the user ID and also becomes the push alias
                         // below.
                         SPHelperScan.getInstance(LoginActivity.this).putUseId(jwt.getId());
-                        TokenJWTbeanInfo tokenInfo = gson.fromJson(loginType.getInfo(), TokenJWTbeanInfo.class);
+                        TokenJWTbeanInfo tokenInfo = gson.fromJson(extra.getInfo(), TokenJWTbeanInfo.class);
                         SPHelperScan.getInstance(LoginActivity.this).putUseheadUrl(tokenInfo.getHeadImageUrl());
                         SPHelperScan.getInstance(LoginActivity.this).putUseFullname(tokenInfo.getFullName());
 
@@ -196,16 +196,16 @@ public class LoginActivity extends BaseActivity {
 
                 break;
             case R.id.iv_verify:
-                if (flag) {
+                if (passwordHidden) {
 
                     // Each tap switches between the two input types, and ivVerify's selected state
                     // mirrors the visible one.
                     etVerify.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    flag = false;
+                    passwordHidden = false;
                     ivVerify.setSelected(true);
                 } else {
                     etVerify.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    flag = true;
+                    passwordHidden = true;
                     ivVerify.setSelected(false);
                 }
                 // 切换输入类型后将光标移到末尾
@@ -291,13 +291,13 @@ public class LoginActivity extends BaseActivity {
                         SPHelperScan.getInstance(LoginActivity.this).putStringToken(info);
                         //解析token
                         JWT jwt = new JWT(info);
-                        TokenJWTbean loginType = jwt.getClaim("extra").asObject(TokenJWTbean.class);
+                        TokenJWTbean extra = jwt.getClaim("extra").asObject(TokenJWTbean.class);
                         Gson gson = new Gson();
-                        TokenJWTbeanhx hx = gson.fromJson(loginType.getHx(), TokenJWTbeanhx.class);
+                        TokenJWTbeanhx hx = gson.fromJson(extra.getHx(), TokenJWTbeanhx.class);
                         SPHelperScan.getInstance(LoginActivity.this).putStringHuanxinId(hx.getUserName());
                         SPHelperScan.getInstance(LoginActivity.this).putStringPhone(jwt.getSubject());
                         SPHelperScan.getInstance(LoginActivity.this).putUseId(jwt.getId());
-                        TokenJWTbeanInfo tokenInfo = gson.fromJson(loginType.getInfo(), TokenJWTbeanInfo.class);
+                        TokenJWTbeanInfo tokenInfo = gson.fromJson(extra.getInfo(), TokenJWTbeanInfo.class);
                         SPHelperScan.getInstance(LoginActivity.this).putUseheadUrl(tokenInfo.getHeadImageUrl());
                         SPHelperScan.getInstance(LoginActivity.this).putUseFullname(tokenInfo.getFullName());
                         setAlias(jwt.getId());

@@ -273,10 +273,10 @@ public class CheckCodeFragment extends BaseFragment {
     }
 
     private void getContactPhone() {
-        ChengePhoneInputbean loginInput = new ChengePhoneInputbean();
-        loginInput.setMobile(newPhone);
-        loginInput.setCode(vcode);
-        RestClient.getInstance().getStatisticsService().getContactPhone(loginInput)
+        ChengePhoneInputbean phoneInput = new ChengePhoneInputbean();
+        phoneInput.setMobile(newPhone);
+        phoneInput.setCode(vcode);
+        RestClient.getInstance().getStatisticsService().getContactPhone(phoneInput)
                 .compose(RxHelper.<Object>observableIO2Main(this))
                 .subscribe(new BaseResponse<Object>() {
                     @Override

@@ -104,16 +104,16 @@ public class PasswordPhoneFragment extends BaseFragment {
 
     private void getEmailYanzhengma() {
 
-        ValidateMailVoInput loginInput = new ValidateMailVoInput();
-        loginInput.setMailCodeTypeEnum("0");
-        loginInput.setNewMailAddress(phoneEtPhone.getText().toString().trim());
-        RestClient.getInstance().getStatisticsService().getEmailYanzhengma(loginInput)
+        ValidateMailVoInput mailInput = new ValidateMailVoInput();
+        mailInput.setMailCodeTypeEnum("0");
+        mailInput.setNewMailAddress(phoneEtPhone.getText().toString().trim());
+        RestClient.getInstance().getStatisticsService().getEmailYanzhengma(mailInput)
                 .compose(RxHelper.<Object>observableIO2Main(this))
                 .subscribe(new BaseResponse<Object>() {
                     // The address handed on is the one the code was sent to.
                     @Override
                     public void onSuccess(Object bean) {
-                        ((PasswordActivity) getActivity()).setNext3(loginInput.getNewMailAddress());
+                        ((PasswordActivity) getActivity()).setNext3(mailInput.getNewMailAddress());
                     }
 
                     @Override

@@ -18,15 +18,15 @@ public class ScreenTagAdapter extends BaseQuickAdapter<ScreenBean, BaseViewHolde
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ScreenBean uploadBean) {
+    protected void convert(BaseViewHolder helper, ScreenBean item) {
         // The selected state is set in both branches because item views are reused; setting only
         // true would leave a recycled tag still looking selected.
-        if (uploadBean.isIsselect()){
+        if (item.isIsselect()){
             helper.getView(R.id.tv_tag).setSelected(true);
         }else {
             helper.getView(R.id.tv_tag).setSelected(false);
         }
-        helper.setText(R.id.tv_tag, uploadBean.getName());
+        helper.setText(R.id.tv_tag, item.getName());
     }
 
 }

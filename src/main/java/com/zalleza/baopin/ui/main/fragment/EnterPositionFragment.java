@@ -28,23 +28,23 @@ import java.util.List;
 public class EnterPositionFragment extends BaseFragment {
     @BindView(R.id.rv_list)
     RecyclerView rvList;
-    private EnterPositionListAdapter listMainAdapter;
+    private EnterPositionListAdapter positionListAdapter;
     private List<EnterPositionBean.positionModuleVOBean> listGang=new ArrayList<>();
     @Override
     public void initView(View view) {
 
         // Without arguments no request is made and the list stays empty.
         if (getArguments()!=null){
-            // Only the response callback uses listMainAdapter, so the adapter must be assigned
+            // Only the response callback uses positionListAdapter, so the adapter must be assigned
             // below before any result is delivered.
             getEnterprisePos(getArguments().getString("enterpriseId"));
         }
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         rvList.setLayoutManager(manager);
-        listMainAdapter = new EnterPositionListAdapter(listGang);
-        rvList.setAdapter(listMainAdapter);
-        listMainAdapter.setOnItemClickListener(new OnItemClickListener() {
+        positionListAdapter = new EnterPositionListAdapter(listGang);
+        rvList.setAdapter(positionListAdapter);
+        positionListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Bundle b = new Bundle();
@@ -66,7 +66,7 @@ public class EnterPositionFragment extends BaseFragment {
                         if(bean != null) {
                             if(bean.getPositionModuleVOList() != null) {
                                 listGang.addAll(bean.getPositionModuleVOList());
-                                listMainAdapter.setList(listGang);
+                                positionListAdapter.setList(listGang);
                             }
                         }
                     }
