@@ -94,7 +94,7 @@ public class ScreenActivity extends BaseActivity {
         }
         if (searchInputBean==null)searchInputBean=new SearchInputBean();
         if (searchInputBean.getReleaseTime()==null){
-            // -1 selects index 0 (不限). setDatafabu and setdada index the 7-item list with
+            // -1 selects index 0 (不限). setDatafabu and setData index the 7-item list with
             // releaseTime + 1, so releaseTime must stay within -1..5.
             searchInputBean.setReleaseTime(-1);//-1为不限
         }
@@ -105,12 +105,12 @@ public class ScreenActivity extends BaseActivity {
      * Cancel path. It drops unsubmitted taps and redraws every row from the bean in the intent. It
      * assumes setfldata has already built all adapters and the release-time list.
      */
-    private void setdada() {
+    private void setData() {
         if (getIntent().getExtras()!=null){
             searchInputBean = (SearchInputBean) getIntent().getExtras().getSerializable("bean");
         }
         if (searchInputBean==null)searchInputBean=new SearchInputBean();
-        setSay();//设置薪资
+        setSalary();//设置薪资
         setEducationData();//设置学历
         //=============================设置发布时间========================================
         if (searchInputBean.getReleaseTime()!=null){
@@ -137,7 +137,7 @@ public class ScreenActivity extends BaseActivity {
     private void setfldata() {
         // setEducation only starts a network fetch, so the education row fills in later than the
         // others.
-        setSay();//设置薪资
+        setSalary();//设置薪资
         setEducation();//设置学历
         setDatafabu();//设置发布时间
         setPosition();//设置岗位
@@ -146,7 +146,7 @@ public class ScreenActivity extends BaseActivity {
     /**
      * ====================================设置薪资==========================================
      */
-    private void setSay() {
+    private void setSalary() {
             // 111 entries: 99 from "1w" to "99w", 5 from "100w" to "180w" in steps of 20, and 7
             // from "200w" to "500w" in steps of 50.
             List<String> salarylist = new ArrayList<>();
@@ -489,7 +489,7 @@ picker.setOnSingleWheelListener(new OnSingleWheelListener() {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_cancel://取消
-                setdada();
+                setData();
                 break;
             case R.id.bt_sure://确定
                // The salary bounds reach searchInputBean only through the pick listeners set in
