@@ -18,8 +18,8 @@ import com.zalleza.baopin.widget.VerificationCodeInput;
 public class CheckCodeFragment_ViewBinding implements Unbinder {
     private CheckCodeFragment target;
 
-    private View view2131297074;
-    private View view2131296365;
+    private View tvNumbClickView;
+    private View btSureClickView;
 
     public CheckCodeFragment_ViewBinding(final CheckCodeFragment target, View source) {
         this.target = target;
@@ -29,7 +29,7 @@ public class CheckCodeFragment_ViewBinding implements Unbinder {
         // method in the message.
         view = Utils.findRequiredView(source, R.id.bt_sure, "field 'btSure' and method 'onViewClicked'");
         target.btSure = Utils.castView(view, R.id.bt_sure, "field 'btSure'", Button.class);
-        view2131296365 = view;
+        btSureClickView = view;
         // The debouncing listener drops a click arriving right after another, so one tap cannot
         // call onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class CheckCodeFragment_ViewBinding implements Unbinder {
         target.verificationCodeInput = Utils.findRequiredViewAsType(source, R.id.verificationCodeInput, "field 'verificationCodeInput'", VerificationCodeInput.class);
         view = Utils.findRequiredView(source, R.id.tv_numb, "field 'tvNumb' and method 'onViewClicked'");
         target.tvNumb = Utils.castView(view, R.id.tv_numb, "field 'tvNumb'", TextView.class);
-        view2131297074 = view;
+        tvNumbClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class CheckCodeFragment_ViewBinding implements Unbinder {
         target.tvName = null;
 
         // Removing the listeners drops the references from the views back to the fragment.
-        view2131296365.setOnClickListener(null);
-        view2131296365 = null;
-        view2131297074.setOnClickListener(null);
-        view2131297074 = null;
+        btSureClickView.setOnClickListener(null);
+        btSureClickView = null;
+        tvNumbClickView.setOnClickListener(null);
+        tvNumbClickView = null;
     }
 }

@@ -17,7 +17,7 @@ public class EmailCodeFragment_ViewBinding implements Unbinder
 {
     private EmailCodeFragment target;
 
-    private View view2131296365;
+    private View btSureClickView;
 
     public EmailCodeFragment_ViewBinding(final EmailCodeFragment target, View source)
     {
@@ -26,7 +26,7 @@ public class EmailCodeFragment_ViewBinding implements Unbinder
         View view;
         view = Utils.findRequiredView(source, R.id.bt_sure, "field 'btSure' and method 'onViewClicked'");
         target.btSure = Utils.castView(view, R.id.bt_sure, "field 'btSure'", Button.class);
-        view2131296365 = view;
+        btSureClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -46,7 +46,7 @@ public class EmailCodeFragment_ViewBinding implements Unbinder
         this.target = null;
         target.btSure = null;
 
-        view2131296365.setOnClickListener(null);
-        view2131296365 = null;
+        btSureClickView.setOnClickListener(null);
+        btSureClickView = null;
     }
 }

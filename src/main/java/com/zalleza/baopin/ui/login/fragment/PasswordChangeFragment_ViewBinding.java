@@ -16,7 +16,7 @@ import com.zalleza.baopin.R;
 public class PasswordChangeFragment_ViewBinding implements Unbinder {
     private PasswordChangeFragment target;
 
-    private View view2131296365;
+    private View btSureClickView;
 
     public PasswordChangeFragment_ViewBinding(final PasswordChangeFragment target, View source) {
         this.target = target;
@@ -26,7 +26,7 @@ public class PasswordChangeFragment_ViewBinding implements Unbinder {
         target.etPasswordAgin = Utils.findRequiredViewAsType(source, R.id.et_password_agin, "field 'etPasswordAgin'", EditText.class);
         // Throws if bt_sure is missing from the layout.
         view = Utils.findRequiredView(source, R.id.bt_sure, "method 'onViewClicked'");
-        view2131296365 = view;
+        btSureClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class PasswordChangeFragment_ViewBinding implements Unbinder {
         target.etPasswordAgin = null;
 
         // Clears the listener so the button no longer holds the fragment.
-        view2131296365.setOnClickListener(null);
-        view2131296365 = null;
+        btSureClickView.setOnClickListener(null);
+        btSureClickView = null;
     }
 }

@@ -19,8 +19,8 @@ public class PasswordPhoneFragment_ViewBinding implements Unbinder
 {
     private PasswordPhoneFragment target;
 
-    private View view2131296573;
-    private View view2131296365;
+    private View ivCloseClickView;
+    private View btSureClickView;
 
     public PasswordPhoneFragment_ViewBinding(final PasswordPhoneFragment target, View source)
     {
@@ -32,7 +32,7 @@ public class PasswordPhoneFragment_ViewBinding implements Unbinder
         // Each required lookup throws if the id is missing, naming the field in the message.
         view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
         target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
-        view2131296573 = view;
+        ivCloseClickView = view;
         // Debouncing drops a click arriving right after another, limiting duplicate requests from
         // double taps.
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -45,7 +45,7 @@ public class PasswordPhoneFragment_ViewBinding implements Unbinder
         });
         view = Utils.findRequiredView(source, R.id.bt_sure, "field 'btSure' and method 'onViewClicked'");
         target.btSure = Utils.castView(view, R.id.bt_sure, "field 'btSure'", Button.class);
-        view2131296365 = view;
+        btSureClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -69,9 +69,9 @@ public class PasswordPhoneFragment_ViewBinding implements Unbinder
         target.btSure = null;
 
         // Both listeners are removed so the views stop referencing the fragment.
-        view2131296573.setOnClickListener(null);
-        view2131296573 = null;
-        view2131296365.setOnClickListener(null);
-        view2131296365 = null;
+        ivCloseClickView.setOnClickListener(null);
+        ivCloseClickView = null;
+        btSureClickView.setOnClickListener(null);
+        btSureClickView = null;
     }
 }

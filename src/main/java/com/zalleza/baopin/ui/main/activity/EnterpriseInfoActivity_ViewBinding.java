@@ -27,13 +27,13 @@ public class EnterpriseInfoActivity_ViewBinding implements Unbinder {
   /**
    * The click views are kept so unbind can detach their listeners.
    */
-  private View view2131296932;
+  private View titleLeftImgView;
 
-  private View view2131296936;
+  private View titleRightThView;
 
-  private View view2131296937;
+  private View titleRightTwoView;
 
-  private View view2131296934;
+  private View titleRightOneView;
 
   @UiThread
   public EnterpriseInfoActivity_ViewBinding(EnterpriseInfoActivity target) {
@@ -50,7 +50,7 @@ public class EnterpriseInfoActivity_ViewBinding implements Unbinder {
     // Throws if the id is absent, naming both the field and the click method in the message.
     view = Utils.findRequiredView(source, R.id.title_left_img, "field 'titleLeftImg' and method 'onViewClicked'");
     target.titleLeftImg = Utils.castView(view, R.id.title_left_img, "field 'titleLeftImg'", ImageView.class);
-    view2131296932 = view;
+    titleLeftImgView = view;
     // A debouncing listener suppresses rapid repeat taps, so one tap yields one onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class EnterpriseInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.title_right_th, "field 'titleRightTh' and method 'onViewClicked'");
     target.titleRightTh = Utils.castView(view, R.id.title_right_th, "field 'titleRightTh'", ImageView.class);
-    view2131296936 = view;
+    titleRightThView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class EnterpriseInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.title_right_two, "field 'titleRightTwo' and method 'onViewClicked'");
     target.titleRightTwo = Utils.castView(view, R.id.title_right_two, "field 'titleRightTwo'", ImageView.class);
-    view2131296937 = view;
+    titleRightTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class EnterpriseInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.title_right_one, "field 'titleRightOne' and method 'onViewClicked'");
     target.titleRightOne = Utils.castView(view, R.id.title_right_one, "field 'titleRightOne'", ImageView.class);
-    view2131296934 = view;
+    titleRightOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,13 +121,13 @@ public class EnterpriseInfoActivity_ViewBinding implements Unbinder {
     target.viewPager = null;
 
     // Removing the listeners drops their hold on the activity through target.
-    view2131296932.setOnClickListener(null);
-    view2131296932 = null;
-    view2131296936.setOnClickListener(null);
-    view2131296936 = null;
-    view2131296937.setOnClickListener(null);
-    view2131296937 = null;
-    view2131296934.setOnClickListener(null);
-    view2131296934 = null;
+    titleLeftImgView.setOnClickListener(null);
+    titleLeftImgView = null;
+    titleRightThView.setOnClickListener(null);
+    titleRightThView = null;
+    titleRightTwoView.setOnClickListener(null);
+    titleRightTwoView = null;
+    titleRightOneView.setOnClickListener(null);
+    titleRightOneView = null;
   }
 }

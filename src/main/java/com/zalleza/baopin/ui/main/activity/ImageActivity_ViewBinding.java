@@ -17,7 +17,7 @@ import com.zalleza.baopin.R;
 public class ImageActivity_ViewBinding implements Unbinder {
   private ImageActivity target;
 
-  private View view2131296591;
+  private View ivPhotoView;
 
   @UiThread
   public ImageActivity_ViewBinding(ImageActivity target) {
@@ -32,7 +32,7 @@ public class ImageActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_photo, "field 'mIvPhoto' and method 'onViewClicked'");
     target.mIvPhoto = Utils.castView(view, R.id.iv_photo, "field 'mIvPhoto'", PhotoView.class);
-    view2131296591 = view;
+    ivPhotoView = view;
     // Debounced, so rapid repeat taps are suppressed.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class ImageActivity_ViewBinding implements Unbinder {
     target.mIvPhoto = null;
 
     // Detaching the listener drops its reference to the activity.
-    view2131296591.setOnClickListener(null);
-    view2131296591 = null;
+    ivPhotoView.setOnClickListener(null);
+    ivPhotoView = null;
   }
 }

@@ -21,12 +21,12 @@ public class ScreenActivity_ViewBinding implements Unbinder {
   private ScreenActivity target;
 
   /**
-   * Kept so unbind can detach the cancel button's listener. view7f09006d does the same for the
+   * Kept so unbind can detach the cancel button's listener. btSureView does the same for the
    * confirm button.
    */
-  private View view7f09006a;
+  private View btCancelView;
 
-  private View view7f09006d;
+  private View btSureView;
 
   @UiThread
   public ScreenActivity_ViewBinding(ScreenActivity activity) {
@@ -46,7 +46,7 @@ public class ScreenActivity_ViewBinding implements Unbinder {
     target.flPosition = Utils.findRequiredViewAsType(source, R.id.fl_position, "field 'flPosition'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.bt_cancel, "field 'btCancel' and method 'onViewClicked'");
     target.btCancel = Utils.castView(view, R.id.bt_cancel, "field 'btCancel'", Button.class);
-    view7f09006a = view;
+    btCancelView = view;
     // The debouncing listener drops repeat clicks that arrive before the first one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class ScreenActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_sure, "field 'btSure' and method 'onViewClicked'");
     target.btSure = Utils.castView(view, R.id.bt_sure, "field 'btSure'", Button.class);
-    view7f09006d = view;
+    btSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,9 +82,9 @@ public class ScreenActivity_ViewBinding implements Unbinder {
     target.btSure = null;
 
     // Clears the listeners so the buttons no longer point back at the activity.
-    view7f09006a.setOnClickListener(null);
-    view7f09006a = null;
-    view7f09006d.setOnClickListener(null);
-    view7f09006d = null;
+    btCancelView.setOnClickListener(null);
+    btCancelView = null;
+    btSureView.setOnClickListener(null);
+    btSureView = null;
   }
 }

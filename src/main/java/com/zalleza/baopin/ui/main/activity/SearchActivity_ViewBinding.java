@@ -18,7 +18,7 @@ import com.zalleza.baopin.widget.labels.AutoFlowLayout;
 public class SearchActivity_ViewBinding implements Unbinder {
   private SearchActivity target;
 
-  private View view7f0902d1;
+  private View tvCancelView;
 
   public SearchActivity_ViewBinding(SearchActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
     target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    view7f0902d1 = view;
+    tvCancelView = view;
     // The debouncing listener drops a click that arrives before the previous click has been reset.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.flSearch = null;
 
     // The listener is detached so the cancel view no longer references the activity after unbind.
-    view7f0902d1.setOnClickListener(null);
-    view7f0902d1 = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
   }
 }

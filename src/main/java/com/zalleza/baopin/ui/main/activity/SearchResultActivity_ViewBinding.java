@@ -23,13 +23,13 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
   /**
    * The four clickable rows are kept so that unbind can detach their listeners.
    */
-  private View view7f090182;
+  private View llGuanjianziView;
 
-  private View view7f090174;
+  private View llAdressView;
 
-  private View view7f090185;
+  private View llHangyeView;
 
-  private View view7f090192;
+  private View llShaixuanView;
 
   public SearchResultActivity_ViewBinding(SearchResultActivity target) {
     // Binds against the window's decor view, so the layout must already be set. A missing required
@@ -46,7 +46,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     target.tvGuanjianzi = Utils.findRequiredViewAsType(source, R.id.tv_guanjianzi, "field 'tvGuanjianzi'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_guanjianzi, "field 'llGuanjianzi' and method 'onViewClicked'");
     target.llGuanjianzi = Utils.castView(view, R.id.ll_guanjianzi, "field 'llGuanjianzi'", LinearLayout.class);
-    view7f090182 = view;
+    llGuanjianziView = view;
     // Debouncing drops a click that arrives before the previous one has been reset, so a double
     // tap does not open a picker twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     target.tvAdress = Utils.findRequiredViewAsType(source, R.id.tv_adress, "field 'tvAdress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_adress, "field 'llAdress' and method 'onViewClicked'");
     target.llAdress = Utils.castView(view, R.id.ll_adress, "field 'llAdress'", LinearLayout.class);
-    view7f090174 = view;
+    llAdressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     target.tvHangye = Utils.findRequiredViewAsType(source, R.id.tv_hangye, "field 'tvHangye'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_hangye, "field 'llHangye' and method 'onViewClicked'");
     target.llHangye = Utils.castView(view, R.id.ll_hangye, "field 'llHangye'", LinearLayout.class);
-    view7f090185 = view;
+    llHangyeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     target.tvShaixuan = Utils.findRequiredViewAsType(source, R.id.tv_shaixuan, "field 'tvShaixuan'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_shaixuan, "field 'llShaixuan' and method 'onViewClicked'");
     target.llShaixuan = Utils.castView(view, R.id.ll_shaixuan, "field 'llShaixuan'", LinearLayout.class);
-    view7f090192 = view;
+    llShaixuanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,13 +107,13 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     target.llShaixuan = null;
 
     // Clearing the listeners stops the rows from holding the activity after unbind.
-    view7f090182.setOnClickListener(null);
-    view7f090182 = null;
-    view7f090174.setOnClickListener(null);
-    view7f090174 = null;
-    view7f090185.setOnClickListener(null);
-    view7f090185 = null;
-    view7f090192.setOnClickListener(null);
-    view7f090192 = null;
+    llGuanjianziView.setOnClickListener(null);
+    llGuanjianziView = null;
+    llAdressView.setOnClickListener(null);
+    llAdressView = null;
+    llHangyeView.setOnClickListener(null);
+    llHangyeView = null;
+    llShaixuanView.setOnClickListener(null);
+    llShaixuanView = null;
   }
 }
