@@ -49,18 +49,18 @@ public class EyeChatCard extends EaseChatRow{
 
     @Override
     protected void onFindViewById() {
-        tv_name= (TextView) findViewById(R.id.tv_name_card);
-        tv_name_zhiwei= (TextView) findViewById(R.id.tv_name_zhiwei);
-        tv_name_jiaqian= (TextView) findViewById(R.id.tv_name_jiaqian);
-        tv_name_gongsi= (TextView) findViewById(R.id.tv_name_gongsi);
-        tv_name_dizhi= (TextView) findViewById(R.id.tv_name_dizhi);
+        tv_name= findViewById(R.id.tv_name_card);
+        tv_name_zhiwei= findViewById(R.id.tv_name_zhiwei);
+        tv_name_jiaqian= findViewById(R.id.tv_name_jiaqian);
+        tv_name_gongsi= findViewById(R.id.tv_name_gongsi);
+        tv_name_dizhi= findViewById(R.id.tv_name_dizhi);
 
-        rv_time= (RelativeLayout) findViewById(R.id.rv_time);
-        tv_time= (TextView) findViewById(R.id.tv_time);
-        tv_name_adress= (TextView) findViewById(R.id.tv_name_adress);
-        tv_name_hrphone= (TextView) findViewById(R.id.tv_name_hrphone);
-        tv_button_one= (TextView) findViewById(R.id.tv_button_one);
-        tv_button_two= (TextView) findViewById(R.id.tv_button_two);
+        rv_time= findViewById(R.id.rv_time);
+        tv_time= findViewById(R.id.tv_time);
+        tv_name_adress= findViewById(R.id.tv_name_adress);
+        tv_name_hrphone= findViewById(R.id.tv_name_hrphone);
+        tv_button_one= findViewById(R.id.tv_button_one);
+        tv_button_two= findViewById(R.id.tv_button_two);
     }
 
     @Override

@@ -41,14 +41,14 @@ public class EyeChatCardTwo extends EaseChatRow{
 
     @Override
     protected void onFindViewById() {
-        tv_name= (TextView) findViewById(R.id.tv_name_card);
-        iv_img = (ImageView) findViewById(R.id.iv_img);
-        tv_name_name = (TextView) findViewById(R.id.tv_name_name);
-        tv_name_jianjie = (TextView) findViewById(R.id.tv_name_jianjie);
-        iv_img_gongsi = (ImageView) findViewById(R.id.iv_img_gongsi);
-        tv_name_gongsi = (TextView) findViewById(R.id.tv_name_gongsi);
-        tv_name_zhiwei = (TextView) findViewById(R.id.tv_name_zhiwei);
-        tv_button_one= (TextView) findViewById(R.id.tv_button_one);
+        tv_name= findViewById(R.id.tv_name_card);
+        iv_img = findViewById(R.id.iv_img);
+        tv_name_name = findViewById(R.id.tv_name_name);
+        tv_name_jianjie = findViewById(R.id.tv_name_jianjie);
+        iv_img_gongsi = findViewById(R.id.iv_img_gongsi);
+        tv_name_gongsi = findViewById(R.id.tv_name_gongsi);
+        tv_name_zhiwei = findViewById(R.id.tv_name_zhiwei);
+        tv_button_one= findViewById(R.id.tv_button_one);
     }
 
     @Override
