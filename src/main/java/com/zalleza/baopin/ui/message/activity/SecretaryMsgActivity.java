@@ -110,7 +110,7 @@ public class SecretaryMsgActivity extends BaseActivity {
             }
         });
         setRefresh();
-        getMainGangwei(type);
+        getMessageList(type);
     }
 
     /**
@@ -131,7 +131,7 @@ public class SecretaryMsgActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 makes onSuccess replace the list instead of appending to it.
                 page = 1;
-                getMainGangwei(type);
+                getMessageList(type);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -139,12 +139,12 @@ public class SecretaryMsgActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request and is not stepped back on failure.
                 page++;
-                getMainGangwei(type);
+                getMessageList(type);
             }
         });
     }
 
-    private void getMainGangwei(int messageType) {
+    private void getMessageList(int messageType) {
         RestClient.getInstance()
                 .getStatisticsService()
                 .getMessage0(messageType, page)
@@ -206,7 +206,7 @@ public class SecretaryMsgActivity extends BaseActivity {
                         // After a reply, the first page is reloaded to show the message's new
                         // state.
                         page = 1;
-                        getMainGangwei(type);
+                        getMessageList(type);
                     }
 
                     @Override
@@ -232,7 +232,7 @@ public class SecretaryMsgActivity extends BaseActivity {
                     public void onSuccess(Object data) {
                         ToastUitl.showShort("发送成功");
                         page = 1;
-                        getMainGangwei(type);
+                        getMessageList(type);
                     }
 
                     @Override
