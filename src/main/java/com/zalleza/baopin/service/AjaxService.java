@@ -28,7 +28,7 @@ public class AjaxService extends Service {
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return new AjaxBinder();
     }
     /**数据变化回调接口*/
