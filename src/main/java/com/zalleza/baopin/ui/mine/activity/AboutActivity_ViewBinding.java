@@ -12,9 +12,9 @@ import com.zalleza.baopin.R;
 public class AboutActivity_ViewBinding implements Unbinder {
     private AboutActivity target;
 
-    private View view2131297128;
-    private View view2131297131;
-    private View view2131297020;
+    private View tvXieyiView;
+    private View tvYinsiView;
+    private View tvGengxinView;
 
     public AboutActivity_ViewBinding(AboutActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -27,7 +27,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_xieyi, "field 'tvXieyi' and method 'onViewClicked'");
         target.tvXieyi = Utils.castView(view, R.id.tv_xieyi, "field 'tvXieyi'", TextView.class);
-        view2131297128 = view;
+        tvXieyiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -36,7 +36,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_yinsi, "field 'tvYinsi' and method 'onViewClicked'");
         target.tvYinsi = Utils.castView(view, R.id.tv_yinsi, "field 'tvYinsi'", TextView.class);
-        view2131297131 = view;
+        tvYinsiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_gengxin, "field 'tvGengxin' and method 'onViewClicked'");
         target.tvGengxin = Utils.castView(view, R.id.tv_gengxin, "field 'tvGengxin'", TextView.class);
-        view2131297020 = view;
+        tvGengxinView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,11 +65,11 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.tvYinsi = null;
         target.tvGengxin = null;
 
-        view2131297128.setOnClickListener(null);
-        view2131297128 = null;
-        view2131297131.setOnClickListener(null);
-        view2131297131 = null;
-        view2131297020.setOnClickListener(null);
-        view2131297020 = null;
+        tvXieyiView.setOnClickListener(null);
+        tvXieyiView = null;
+        tvYinsiView.setOnClickListener(null);
+        tvYinsiView = null;
+        tvGengxinView.setOnClickListener(null);
+        tvGengxinView = null;
     }
 }

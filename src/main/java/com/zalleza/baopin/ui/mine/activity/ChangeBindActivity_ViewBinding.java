@@ -12,8 +12,8 @@ import com.zalleza.baopin.R;
 public class ChangeBindActivity_ViewBinding implements Unbinder {
     private ChangeBindActivity target;
 
-    private View view2131296653;
-    private View view2131296637;
+    private View llPhoneView;
+    private View llEmailView;
 
     public ChangeBindActivity_ViewBinding(ChangeBindActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -26,7 +26,7 @@ public class ChangeBindActivity_ViewBinding implements Unbinder {
         target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
         target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_phone, "method 'onViewClicked'");
-        view2131296653 = view;
+        llPhoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -34,7 +34,7 @@ public class ChangeBindActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_email, "method 'onViewClicked'");
-        view2131296637 = view;
+        llEmailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,9 +52,9 @@ public class ChangeBindActivity_ViewBinding implements Unbinder {
         target.tvPhone = null;
         target.tvEmail = null;
 
-        view2131296653.setOnClickListener(null);
-        view2131296653 = null;
-        view2131296637.setOnClickListener(null);
-        view2131296637 = null;
+        llPhoneView.setOnClickListener(null);
+        llPhoneView = null;
+        llEmailView.setOnClickListener(null);
+        llEmailView = null;
     }
 }

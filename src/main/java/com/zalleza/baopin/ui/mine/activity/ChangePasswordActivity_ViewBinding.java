@@ -13,7 +13,7 @@ import com.zalleza.baopin.R;
 public class ChangePasswordActivity_ViewBinding implements Unbinder {
     private ChangePasswordActivity target;
 
-    private View view2131296365;
+    private View btSureView;
 
     public ChangePasswordActivity_ViewBinding(ChangePasswordActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
         target.etPasswordOld = Utils.findRequiredViewAsType(source, R.id.et_password_old, "field 'etPasswordOld'", EditText.class);
         view = Utils.findRequiredView(source, R.id.bt_sure, "field 'btSure' and method 'onViewClicked'");
         target.btSure = Utils.castView(view, R.id.bt_sure, "field 'btSure'", Button.class);
-        view2131296365 = view;
+        btSureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
         target.etPasswordOld = null;
         target.btSure = null;
 
-        view2131296365.setOnClickListener(null);
-        view2131296365 = null;
+        btSureView.setOnClickListener(null);
+        btSureView = null;
     }
 }

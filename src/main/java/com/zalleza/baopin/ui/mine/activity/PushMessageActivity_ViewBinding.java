@@ -19,11 +19,11 @@ public class PushMessageActivity_ViewBinding implements Unbinder {
   /**
    * These view fields are kept only so that unbind can remove the listeners.
    */
-  private View view7f09015c;
+  private View ivVoiceView;
 
-  private View view7f09014e;
+  private View ivNoticeView;
 
-  private View view7f09014d;
+  private View ivNightView;
 
   public PushMessageActivity_ViewBinding(PushMessageActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -37,7 +37,7 @@ public class PushMessageActivity_ViewBinding implements Unbinder {
     // ids.
     view = Utils.findRequiredView(source, R.id.iv_voice, "field 'ivVoice' and method 'onViewClicked'");
     target.ivVoice = Utils.castView(view, R.id.iv_voice, "field 'ivVoice'", ImageView.class);
-    view7f09015c = view;
+    ivVoiceView = view;
     // The debouncing listener collapses rapid repeat taps into a single onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class PushMessageActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_notice, "field 'ivNotice' and method 'onViewClicked'");
     target.ivNotice = Utils.castView(view, R.id.iv_notice, "field 'ivNotice'", ImageView.class);
-    view7f09014e = view;
+    ivNoticeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class PushMessageActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_night, "field 'ivNight' and method 'onViewClicked'");
     target.ivNight = Utils.castView(view, R.id.iv_night, "field 'ivNight'", ImageView.class);
-    view7f09014d = view;
+    ivNightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,11 +77,11 @@ public class PushMessageActivity_ViewBinding implements Unbinder {
     target.ivNight = null;
 
     // The listeners capture target, so they are removed to stop the views holding the activity.
-    view7f09015c.setOnClickListener(null);
-    view7f09015c = null;
-    view7f09014e.setOnClickListener(null);
-    view7f09014e = null;
-    view7f09014d.setOnClickListener(null);
-    view7f09014d = null;
+    ivVoiceView.setOnClickListener(null);
+    ivVoiceView = null;
+    ivNoticeView.setOnClickListener(null);
+    ivNoticeView = null;
+    ivNightView.setOnClickListener(null);
+    ivNightView = null;
   }
 }

@@ -16,9 +16,9 @@ import com.zalleza.baopin.R;
 public class ResumePerfectActivity_ViewBinding implements Unbinder {
   private ResumePerfectActivity target;
 
-  private View view7f090314;
+  private View tvLookView;
 
-  private View view7f09036c;
+  private View tvYouhuaView;
 
   public ResumePerfectActivity_ViewBinding(ResumePerfectActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class ResumePerfectActivity_ViewBinding implements Unbinder {
     // This throws if the id is missing or the view is not a TextView.
     target.tvFenzhi = Utils.findRequiredViewAsType(source, R.id.tv_fenzhi, "field 'tvFenzhi'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_look, "method 'onViewClicked'");
-    view7f090314 = view;
+    tvLookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class ResumePerfectActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_youhua, "method 'onViewClicked'");
-    view7f09036c = view;
+    tvYouhuaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,9 +58,9 @@ public class ResumePerfectActivity_ViewBinding implements Unbinder {
     target.tvFenzhi = null;
 
     // The listeners capture target, so they are removed to release the activity.
-    view7f090314.setOnClickListener(null);
-    view7f090314 = null;
-    view7f09036c.setOnClickListener(null);
-    view7f09036c = null;
+    tvLookView.setOnClickListener(null);
+    tvLookView = null;
+    tvYouhuaView.setOnClickListener(null);
+    tvYouhuaView = null;
   }
 }

@@ -17,17 +17,17 @@ import com.zalleza.baopin.R;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View view7f0902d4;
+  private View tvChangeBindView;
 
-  private View view7f0902d3;
+  private View tvChagePasswordView;
 
-  private View view7f090319;
+  private View tvMessageView;
 
-  private View view7f0902d8;
+  private View tvCleanView;
 
-  private View view7f090183;
+  private View llGuanyuView;
 
-  private View view7f09006c;
+  private View btLoginoutView;
 
   /**
    * This binds against the window decor view, so setContentView must already have run.
@@ -44,7 +44,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // field and method that need it.
     view = Utils.findRequiredView(source, R.id.tv_change_bind, "field 'tvChangeBind' and method 'onViewClicked'");
     target.tvChangeBind = Utils.castView(view, R.id.tv_change_bind, "field 'tvChangeBind'", TextView.class);
-    view7f0902d4 = view;
+    tvChangeBindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_chage_password, "field 'tvChagePassword' and method 'onViewClicked'");
     target.tvChagePassword = Utils.castView(view, R.id.tv_chage_password, "field 'tvChagePassword'", TextView.class);
-    view7f0902d3 = view;
+    tvChagePasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_message, "field 'tvMessage' and method 'onViewClicked'");
     target.tvMessage = Utils.castView(view, R.id.tv_message, "field 'tvMessage'", TextView.class);
-    view7f090319 = view;
+    tvMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_clean, "field 'tvClean' and method 'onViewClicked'");
     target.tvClean = Utils.castView(view, R.id.tv_clean, "field 'tvClean'", TextView.class);
-    view7f0902d8 = view;
+    tvCleanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,17 +82,17 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_guanyu, "field 'llGuanyu' and method 'onViewClicked'");
     target.llGuanyu = Utils.castView(view, R.id.ll_guanyu, "field 'llGuanyu'", LinearLayout.class);
-    view7f090183 = view;
+    llGuanyuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    // bt_loginout has no activity field. view7f09006c exists only so unbind can remove its
+    // bt_loginout has no activity field. btLoginoutView exists only so unbind can remove its
     // listener.
     view = Utils.findRequiredView(source, R.id.bt_loginout, "method 'onViewClicked'");
-    view7f09006c = view;
+    btLoginoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,17 +117,17 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener captures target, so it is removed to stop the view keeping the
     // activity alive.
-    view7f0902d4.setOnClickListener(null);
-    view7f0902d4 = null;
-    view7f0902d3.setOnClickListener(null);
-    view7f0902d3 = null;
-    view7f090319.setOnClickListener(null);
-    view7f090319 = null;
-    view7f0902d8.setOnClickListener(null);
-    view7f0902d8 = null;
-    view7f090183.setOnClickListener(null);
-    view7f090183 = null;
-    view7f09006c.setOnClickListener(null);
-    view7f09006c = null;
+    tvChangeBindView.setOnClickListener(null);
+    tvChangeBindView = null;
+    tvChagePasswordView.setOnClickListener(null);
+    tvChagePasswordView = null;
+    tvMessageView.setOnClickListener(null);
+    tvMessageView = null;
+    tvCleanView.setOnClickListener(null);
+    tvCleanView = null;
+    llGuanyuView.setOnClickListener(null);
+    llGuanyuView = null;
+    btLoginoutView.setOnClickListener(null);
+    btLoginoutView = null;
   }
 }
