@@ -28,7 +28,7 @@ public class PushMessageActivity extends BaseActivity {
     ImageView ivNotice;
     @BindView(R.id.iv_night)
     ImageView ivNight;
-    private boolean isVideo = true;
+    private boolean isVoice = true;
     private boolean isNotice = true;
     private boolean isNight = false;
     private DemoModel settingsModel;
@@ -48,9 +48,9 @@ public class PushMessageActivity extends BaseActivity {
         settingsPushBean = new SettingsPushBean();
         // Each switch is read from SPHelperScan when the screen opens, which replaces the field
         // defaults before any tap is handled.
-        isVideo = SPHelperScan.getInstance(PushMessageActivity.this).getVoice();
+        isVoice = SPHelperScan.getInstance(PushMessageActivity.this).getVoice();
         settingsModel = DemoHelper.getInstance().getModel();
-        if (isVideo) {
+        if (isVoice) {
             ivVoice.setImageResource(R.mipmap.icon_my_start);
         } else {
             ivVoice.setImageResource(R.mipmap.icon_my_end);
@@ -110,18 +110,18 @@ public class PushMessageActivity extends BaseActivity {
             // The sound switch is local only. It sets sound and vibrate together in the chat model
             // and saves the flag at once, with no server request.
             case R.id.iv_voice:
-                if (isVideo) {
-                    isVideo = false;
+                if (isVoice) {
+                    isVoice = false;
                     ivVoice.setImageResource(R.mipmap.icon_my_end);
                     settingsModel.setSettingMsgSound(false);
                     settingsModel.setSettingMsgVibrate(false);
                 } else {
-                    isVideo = true;
+                    isVoice = true;
                     ivVoice.setImageResource(R.mipmap.icon_my_start);
                     settingsModel.setSettingMsgSound(true);
                     settingsModel.setSettingMsgVibrate(true);
                 }
-                SPHelperScan.getInstance(PushMessageActivity.this).setVoice(isVideo);
+                SPHelperScan.getInstance(PushMessageActivity.this).setVoice(isVoice);
                 break;
         }
     }
