@@ -84,7 +84,7 @@ public class InterViewActivity extends BaseActivity {
         });
         setRefresh();
         // The first load runs once, after both refresh listeners are set.
-        getMainGangwei(page);
+        getInterview(page);
     }
 
     private void setRefresh() {
@@ -92,14 +92,14 @@ public class InterViewActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                getMainGangwei(page);
+                getInterview(page);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                getMainGangwei(page);
+                getInterview(page);
             }
         });
     }
@@ -108,7 +108,7 @@ public class InterViewActivity extends BaseActivity {
      * The parameter shadows the field. The callbacks below test this captured value, so each
      * response is handled as the page it was requested for, even if the field changes meanwhile.
      */
-    private void getMainGangwei(int page) {
+    private void getInterview(int page) {
         RestClient.getInstance().getStatisticsService()
                 .getInterview(10, page)
                 .compose(RxHelper.<InterViewBean>observableIO2Main(this))

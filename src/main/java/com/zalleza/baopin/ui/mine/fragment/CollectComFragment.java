@@ -74,7 +74,7 @@ public class CollectComFragment extends BaseFragment {
             }
         });
         setRefresh();
-        getMainGangwei(page);
+        getCollectCom(page);
     }
 
     private void setRefresh() {
@@ -82,14 +82,14 @@ public class CollectComFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                getMainGangwei(page);
+                getCollectCom(page);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                getMainGangwei(page);
+                getCollectCom(page);
             }
         });
     }
@@ -98,7 +98,7 @@ public class CollectComFragment extends BaseFragment {
      * The parameter shadows the field. The callbacks below test the page this request asked for,
      * not the field's value when the response arrives.
      */
-    private void getMainGangwei(int page) {
+    private void getCollectCom(int page) {
         RestClient.getInstance().getStatisticsService().getCollectCom(10, page).compose(RxHelper.<CompanyBean>observableIO2Main(CollectComFragment.this))
                 .subscribe(new BaseResponse<CompanyBean>() {
                     @Override

@@ -76,7 +76,7 @@ public class CollectPosFragment extends BaseFragment {
             }
         });
         setRefresh();
-        getMainGangwei(page);
+        getCollectPos(page);
     }
 
     private void setRefresh() {
@@ -84,14 +84,14 @@ public class CollectPosFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                getMainGangwei(page);
+                getCollectPos(page);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                getMainGangwei(page);
+                getCollectPos(page);
             }
         });
     }
@@ -100,7 +100,7 @@ public class CollectPosFragment extends BaseFragment {
      * Callbacks read this parameter rather than the field, so a response is matched to the page it
      * was requested for, even if the field has moved on.
      */
-    private void getMainGangwei(int page) {
+    private void getCollectPos(int page) {
         RestClient.getInstance().getStatisticsService().getCollectPos(10, page).compose(RxHelper.<GangWeiBean>observableIO2Main(CollectPosFragment.this))
                 .subscribe(new BaseResponse<GangWeiBean>() {
                     @Override

@@ -86,7 +86,7 @@ public class DeliveryFragment extends BaseFragment {
             }
         });
         setRefresh();
-        getMainGangwei(page);
+        getDelivery(page);
     }
     private void setRefresh() {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -95,7 +95,7 @@ public class DeliveryFragment extends BaseFragment {
                 // Pull-to-refresh restarts from page 1, which clears and replaces the list on
                 // success.
                 page = 1;
-                getMainGangwei(page);
+                getDelivery(page);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -104,7 +104,7 @@ public class DeliveryFragment extends BaseFragment {
                 // The field advances before the request, and a failed page sets it back. The
                 // callbacks use the page number passed in, not this field.
                 page++;
-                getMainGangwei(page);
+                getDelivery(page);
             }
         });
     }
@@ -112,7 +112,7 @@ public class DeliveryFragment extends BaseFragment {
      * type 1 requests every delivery. Types 2, 3 and 4 filter by status, and any other type falls
      * back to "examine". Each call asks for 10 items.
      */
-    private void getMainGangwei(final int page){
+    private void getDelivery(final int page){
         Observable observable;
         if (type==1){
             observable=RestClient.getInstance().getStatisticsService().getDelivery(10,page);
