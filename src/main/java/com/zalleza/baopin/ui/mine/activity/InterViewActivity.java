@@ -42,8 +42,8 @@ public class InterViewActivity extends BaseActivity {
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
-    private ListInterViewAdapter listMainAdapter;
-    private List<InterView1Bean> listGang = new ArrayList<>();
+    private ListInterViewAdapter listAdapter;
+    private List<InterView1Bean> listInterview = new ArrayList<>();
     /**
      * 1-based page index. Pull-to-refresh resets it to 1, and load-more increments it before each
      * request.
@@ -61,9 +61,9 @@ public class InterViewActivity extends BaseActivity {
     private void innitView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rvList.setLayoutManager(layoutManager);
-        // The adapter is built on listGang. The two layouts are for interview rows and date header
+        // The adapter is built on listInterview. The two layouts are for interview rows and date header
         // rows.
-        listMainAdapter = new ListInterViewAdapter(R.layout.item_interview_list_new, R.layout.item_interview_head, listGang, 1);
+        listAdapter = new ListInterViewAdapter(R.layout.item_interview_list_new, R.layout.item_interview_head, listInterview, 1);
         // Inflated with rvList as parent but not attached, so the layout params resolve against
         // the list. It shows when there are no rows.
         View view = getLayoutInflater().inflate(R.layout.layout_empty_collect, rvList, false);
@@ -75,9 +75,9 @@ public class InterViewActivity extends BaseActivity {
                 ActivityManager.getAppManager().returnToActivity(MainActivity.class);
             }
         });
-        listMainAdapter.setEmptyView(view);
-        rvList.setAdapter(listMainAdapter);
-        listMainAdapter.setOnItemClickListener(new OnItemClickListener() {
+        listAdapter.setEmptyView(view);
+        rvList.setAdapter(listAdapter);
+        listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
@@ -127,7 +127,7 @@ public class InterViewActivity extends BaseActivity {
                         } else {
                             if (page == 1) {
                                 refreshLayout.finishRefresh();
-                                listGang.clear();
+                                listInterview.clear();
                                 // Flatten the groups: each date becomes one header row, followed
                                 // by one row per interview. For example, two dates with 3 and 1
                                 // interviews give 6 rows.
@@ -144,14 +144,14 @@ public class InterViewActivity extends BaseActivity {
                                         }
                                     }
                                 }
-                                listGang.addAll(interView1Beans);
-                                listMainAdapter.setList(listGang);
+                                listInterview.addAll(interView1Beans);
+                                listAdapter.setList(listInterview);
                                 // This counts date groups, not rows, against the page size 10 sent
                                 // to getInterview. A shorter page turns off further load-more.
                                 if (data.getData().size() < 10) {
                                     refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
-                                listMainAdapter.notifyDataSetChanged();
+                                listAdapter.notifyDataSetChanged();
                             } else {
                                 // Later pages append, so rows already on screen stay in place.
                                 refreshLayout.finishLoadMore();
@@ -171,7 +171,7 @@ public class InterViewActivity extends BaseActivity {
                                         }
                                     }
                                 }
-                                listMainAdapter.addData(interView1Beans);
+                                listAdapter.addData(interView1Beans);
                             }
                         }
                     }

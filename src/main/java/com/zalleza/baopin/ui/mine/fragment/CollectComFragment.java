@@ -39,12 +39,12 @@ public class CollectComFragment extends BaseFragment {
 
     @BindView(R.id.rv_list)
     RecyclerView rvList;
-    private ListCompanyAdapter listMainAdapter;
+    private ListCompanyAdapter listAdapter;
     /**
      * Holds the adapter's rows in the same order. Item clicks index it by position, so any change
      * to the adapter's data must be made here too.
      */
-    private List<CompanyBean.DataBean> listGang = new ArrayList<>();
+    private List<CompanyBean.DataBean> listCompany = new ArrayList<>();
     private int page = 1;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
@@ -53,7 +53,7 @@ public class CollectComFragment extends BaseFragment {
     public void initView(View view) {
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         rvList.setLayoutManager(manager);
-        listMainAdapter = new ListCompanyAdapter();
+        listAdapter = new ListCompanyAdapter();
         View emtpy = getLayoutInflater().inflate(R.layout.layout_empty_collect, rvList, false);
         emtpy.findViewById(R.id.bt_sure).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,13 +63,13 @@ public class CollectComFragment extends BaseFragment {
                 ActivityManager.getAppManager().returnToActivity(MainActivity.class);
             }
         });
-        listMainAdapter.setEmptyView(emtpy);
-        rvList.setAdapter(listMainAdapter);
-        listMainAdapter.setOnItemClickListener(new OnItemClickListener() {
+        listAdapter.setEmptyView(emtpy);
+        rvList.setAdapter(listAdapter);
+        listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putString("enterpriseId", listGang.get(position).getId());
+                bundle.putString("enterpriseId", listCompany.get(position).getId());
                 JumpUtil.GotoActivity(CollectComFragment.this, bundle, EnterpriseInfoActivity.class);
             }
         });
@@ -116,9 +116,9 @@ public class CollectComFragment extends BaseFragment {
                         }
                         if (page == 1) {
                             refreshLayout.finishRefresh();
-                            listGang.clear();
-                            listGang.addAll(bean.getData());
-                            listMainAdapter.setList(listGang);
+                            listCompany.clear();
+                            listCompany.addAll(bean.getData());
+                            listAdapter.setList(listCompany);
                             // Fewer than 10 rows ends paging. For example, 23 items come as 10, 10
                             // and 3, and the 3-row page disables load-more. With exactly 20 items,
                             // a third request returns 0 rows and ends it.
@@ -130,10 +130,10 @@ public class CollectComFragment extends BaseFragment {
                             if (bean.getData().size() < 10) {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             }
-                            // Appending to both listGang and the adapter keeps positions aligned
+                            // Appending to both listCompany and the adapter keeps positions aligned
                             // for clicks.
-                            listGang.addAll(bean.getData());
-                            listMainAdapter.addData(bean.getData());
+                            listCompany.addAll(bean.getData());
+                            listAdapter.addData(bean.getData());
                         }
                     }
 

@@ -44,8 +44,8 @@ public class DeliveryFragment extends BaseFragment {
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private int page=1;
-    private List<DeliveryBean.DataBean> listGang=new ArrayList<>();
-    private ListDeliveryAdapter listMainAdapter;
+    private List<DeliveryBean.DataBean> listDelivery=new ArrayList<>();
+    private ListDeliveryAdapter listAdapter;
     private int type;
 
     @Override
@@ -62,7 +62,7 @@ public class DeliveryFragment extends BaseFragment {
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         rvList.setLayoutManager(linearLayoutManager);
-        listMainAdapter = new ListDeliveryAdapter();
+        listAdapter = new ListDeliveryAdapter();
 
         View emptyView = getLayoutInflater().inflate(R.layout.layout_empty_collect, rvList, false);
         // The empty-state button posts event 100001 and then returns to MainActivity.
@@ -73,15 +73,15 @@ public class DeliveryFragment extends BaseFragment {
                 ActivityManager.getAppManager().returnToActivity(MainActivity.class);
             }
         });
-        listMainAdapter.setEmptyView(emptyView);
-        rvList.setAdapter(listMainAdapter);
-        listMainAdapter.setOnItemClickListener(new OnItemClickListener() {
+        listAdapter.setEmptyView(emptyView);
+        rvList.setAdapter(listAdapter);
+        listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle=new Bundle();
-                // listGang holds the rows in adapter order, so the click position indexes it
+                // listDelivery holds the rows in adapter order, so the click position indexes it
                 // directly.
-                bundle.putString("id",listGang.get(position).getPositionId());
+                bundle.putString("id",listDelivery.get(position).getPositionId());
                 JumpUtil.GotoActivity(DeliveryFragment.this,bundle, PostInfoActivity.class);
             }
         });
@@ -131,13 +131,13 @@ public class DeliveryFragment extends BaseFragment {
             @Override
             public void onSuccess(DeliveryBean bean) {
                 if(bean!=null&&bean.getData()!=null){
-                    // Page 1 replaces the list. Later pages append to both listGang and the
+                    // Page 1 replaces the list. Later pages append to both listDelivery and the
                     // adapter so the two stay in step.
                     if (page==1){
                         refreshLayout.finishRefresh();
-                        listGang.clear();
-                        listGang.addAll(bean.getData());
-                        listMainAdapter.setList(listGang);
+                        listDelivery.clear();
+                        listDelivery.addAll(bean.getData());
+                        listAdapter.setList(listDelivery);
                         // A page shorter than 10 is taken as the last one; for example, 7 items on
                         // page 3 turns off further load-more.
                         if (bean.getData().size()<10){
@@ -148,8 +148,8 @@ public class DeliveryFragment extends BaseFragment {
                         if (bean.getData().size()<10){
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
-                        listGang.addAll(bean.getData());
-                        listMainAdapter.addData(bean.getData());
+                        listDelivery.addAll(bean.getData());
+                        listAdapter.addData(bean.getData());
                     }
                 }else{
                     // Every path ends the refresh or load-more that matches the page, so the
