@@ -132,14 +132,14 @@ public class InterViewActivity extends BaseActivity {
                                 // by one row per interview. For example, two dates with 3 and 1
                                 // interviews give 6 rows.
                                 List<InterView1Bean> interView1Beans = new ArrayList<>();
-                                List<InterViewBean.DataBeanX> data1 = data.getData();
-                                if (data1 != null && data1.size() > 0) {
-                                    for (int i = 0; i < data1.size(); i++) {
-                                        interView1Beans.add(new InterView1Bean(true, data1.get(i).getInterviewTimeYearMonthDay()));
-                                        List<InterViewBean.DataBeanX.DataBean> data2 = data1.get(i).getData();
-                                        if (data2 != null && data2.size() > 0) {
-                                            for (int k = 0; k < data2.size(); k++) {
-                                                interView1Beans.add(new InterView1Bean(false, data2.get(k)));
+                                List<InterViewBean.DataBeanX> days = data.getData();
+                                if (days != null && days.size() > 0) {
+                                    for (int i = 0; i < days.size(); i++) {
+                                        interView1Beans.add(new InterView1Bean(true, days.get(i).getInterviewTimeYearMonthDay()));
+                                        List<InterViewBean.DataBeanX.DataBean> interviews = days.get(i).getData();
+                                        if (interviews != null && interviews.size() > 0) {
+                                            for (int k = 0; k < interviews.size(); k++) {
+                                                interView1Beans.add(new InterView1Bean(false, interviews.get(k)));
                                             }
                                         }
                                     }
@@ -159,14 +159,14 @@ public class InterViewActivity extends BaseActivity {
                                     refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                                 List<InterView1Bean> interView1Beans = new ArrayList<>();
-                                List<InterViewBean.DataBeanX> data1 = data.getData();
-                                if (data1 != null && data1.size() > 0) {
-                                    for (int i = 0; i < data1.size(); i++) {
-                                        interView1Beans.add(new InterView1Bean(true, data1.get(i).getInterviewTimeYearMonthDay()));
-                                        List<InterViewBean.DataBeanX.DataBean> data2 = data1.get(i).getData();
-                                        if (data2 != null && data2.size() > 0) {
-                                            for (int k = 0; k < data2.size(); k++) {
-                                                interView1Beans.add(new InterView1Bean(false, data2.get(k)));
+                                List<InterViewBean.DataBeanX> days = data.getData();
+                                if (days != null && days.size() > 0) {
+                                    for (int i = 0; i < days.size(); i++) {
+                                        interView1Beans.add(new InterView1Bean(true, days.get(i).getInterviewTimeYearMonthDay()));
+                                        List<InterViewBean.DataBeanX.DataBean> interviews = days.get(i).getData();
+                                        if (interviews != null && interviews.size() > 0) {
+                                            for (int k = 0; k < interviews.size(); k++) {
+                                                interView1Beans.add(new InterView1Bean(false, interviews.get(k)));
                                             }
                                         }
                                     }

@@ -54,8 +54,8 @@ public class CollectComFragment extends BaseFragment {
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         rvList.setLayoutManager(manager);
         listAdapter = new ListCompanyAdapter();
-        View emtpy = getLayoutInflater().inflate(R.layout.layout_empty_collect, rvList, false);
-        emtpy.findViewById(R.id.bt_sure).setOnClickListener(new View.OnClickListener() {
+        View emptyView = getLayoutInflater().inflate(R.layout.layout_empty_collect, rvList, false);
+        emptyView.findViewById(R.id.bt_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The event is posted before the stack is unwound to MainActivity.
@@ -63,7 +63,7 @@ public class CollectComFragment extends BaseFragment {
                 ActivityManager.getAppManager().returnToActivity(MainActivity.class);
             }
         });
-        listAdapter.setEmptyView(emtpy);
+        listAdapter.setEmptyView(emptyView);
         rvList.setAdapter(listAdapter);
         listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -54,8 +54,8 @@ public class CollectPosFragment extends BaseFragment {
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         rvList.setLayoutManager(manager);
         listMainAdapter = new ListMainAdapter();
-        View emtpy = getLayoutInflater().inflate(R.layout.layout_empty_collect, rvList, false);
-        emtpy.findViewById(R.id.bt_sure).setOnClickListener(new View.OnClickListener() {
+        View emptyView = getLayoutInflater().inflate(R.layout.layout_empty_collect, rvList, false);
+        emptyView.findViewById(R.id.bt_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The RxBus event goes out before returning to MainActivity, which closes the
@@ -64,7 +64,7 @@ public class CollectPosFragment extends BaseFragment {
                 ActivityManager.getAppManager().returnToActivity(MainActivity.class);
             }
         });
-        listMainAdapter.setEmptyView(emtpy);
+        listMainAdapter.setEmptyView(emptyView);
         rvList.setAdapter(listMainAdapter);
         listMainAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
