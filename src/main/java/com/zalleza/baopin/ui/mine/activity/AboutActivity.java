@@ -74,7 +74,7 @@ public class AboutActivity extends BaseActivity {
 
 
     private String code = "";
-    private String code2 = "";
+    private String newCode = "";
 
     private void getUpDataApp() {
         RestClient
@@ -90,24 +90,24 @@ public class AboutActivity extends BaseActivity {
                         } else {
                             // 版本号取前三段、每段补足三位后拼成整数再比较，如 1.2.10 为 1002010
                             code = "";
-                            code2 = "";
+                            newCode = "";
                             String[] strings = getPackageInfo(AboutActivity.this).versionName.split("\\.");
                             for (int i = 0; i < 3; i++) {
                                 code = code + String.format(Locale.US, "%03d", i < strings.length ? Integer.parseInt(strings[i]) : 0);
                             }
 
-                            String[] strings2 = upDataAppBean.getAppVersions().split("\\.");
+                            String[] newStrings = upDataAppBean.getAppVersions().split("\\.");
                             for (int i = 0; i < 3; i++) {
-                                code2 = code2 + String.format(Locale.US, "%03d", i < strings2.length ? Integer.parseInt(strings2[i]) : 0);
+                                newCode = newCode + String.format(Locale.US, "%03d", i < newStrings.length ? Integer.parseInt(newStrings[i]) : 0);
                             }
 
                             int version = Integer.parseInt(code);
-                            int version2 = Integer.parseInt(code2);
+                            int newVersion = Integer.parseInt(newCode);
 
-                            if (version2 > version) {
+                            if (newVersion > version) {
                                 UpdateAppUtils
                                         .from(AboutActivity.this)
-                                        .newVersionCode(version2)
+                                        .newVersionCode(newVersion)
                                         .olderCode(version)
                                         .apkPath(upDataAppBean.getLinkUrl(), "保聘通",upDataAppBean.getForceUpdate())
                                         .update();
