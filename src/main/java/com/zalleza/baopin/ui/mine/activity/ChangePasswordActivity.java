@@ -73,8 +73,8 @@ public class ChangePasswordActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String s, String s1) {
-                        ToastUitl.showShort(s);
+                    public void onFailure(Throwable e, String errorMsg, String code) {
+                        ToastUitl.showShort(errorMsg);
                     }
                 });
     }

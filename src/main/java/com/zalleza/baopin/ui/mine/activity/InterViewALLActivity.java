@@ -116,7 +116,7 @@ public class InterViewALLActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String message, String method) {
+                    public void onFailure(Throwable e, String message, String code) {
                         if (page == 1) {
                             refreshLayout.finishRefresh();
                         } else {

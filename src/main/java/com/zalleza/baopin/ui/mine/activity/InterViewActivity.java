@@ -177,7 +177,7 @@ public class InterViewActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String message, String method) {
+                    public void onFailure(Throwable e, String message, String code) {
                         // Stop whichever spinner started this request so the layout accepts the
                         // next gesture.
                         if (page == 1) {

@@ -91,7 +91,7 @@ public class PrivacyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String message, String method) {
+                    public void onFailure(Throwable e, String message, String code) {
                         ToastUitl.showShort(message);
                     }
                 });
@@ -109,7 +109,7 @@ public class PrivacyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String message, String method) {
+                    public void onFailure(Throwable e, String message, String code) {
                         ToastUitl.showShort(message);
                     }
                 });

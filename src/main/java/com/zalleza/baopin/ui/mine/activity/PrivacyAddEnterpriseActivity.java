@@ -120,7 +120,7 @@ public class PrivacyAddEnterpriseActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String message, String method) {
+                    public void onFailure(Throwable e, String message, String code) {
                         ToastUitl.showShort(message);
                     }
                 });
@@ -162,7 +162,7 @@ public class PrivacyAddEnterpriseActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String message, String method) {
+                    public void onFailure(Throwable e, String message, String code) {
                         // A fixed message is shown whatever the server reported.
                         ToastUitl.showShort("该公司尚未入驻，暂无法添加。");
                     }

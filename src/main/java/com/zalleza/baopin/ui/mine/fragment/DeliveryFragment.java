@@ -164,7 +164,7 @@ public class DeliveryFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(Throwable e, String errorMsg, String show) {
+            public void onFailure(Throwable e, String errorMsg, String code) {
                 if (page==1){
                     refreshLayout.finishRefresh();
                 }else{
