@@ -2,6 +2,7 @@ package com.zalleza.baopin.ui.mine.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
@@ -62,7 +63,7 @@ public class WebViewActivity extends BaseActivity {
         // 不使用缓存
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // Colour 0 is fully transparent, so the container's background shows through.
-        webviewUrl.setBackgroundColor(0); // 设置背景色
+        webviewUrl.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         webviewUrl.loadUrl(url);
     }
 
