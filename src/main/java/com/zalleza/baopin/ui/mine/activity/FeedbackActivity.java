@@ -75,8 +75,8 @@ public class FeedbackActivity extends BaseActivity {
     private List<LocalMedia> listImg = new ArrayList<>();
     private List<LocalMedia> listImgSelect = new ArrayList<>();
     private InputFeedBackBean inputFeedBackBean;
-    private List<InputFeedBackBean.FeedbackFilesBean> fileUrl = new ArrayList<>();
-    private List<MultipartBody.Part> multipare = new ArrayList<>();
+    private List<InputFeedBackBean.FeedbackFilesBean> feedbackFiles = new ArrayList<>();
+    private List<MultipartBody.Part> parts = new ArrayList<>();
 
     @Override
     protected int setLayoutResId() {
@@ -175,8 +175,8 @@ public class FeedbackActivity extends BaseActivity {
 
     @OnClick(R.id.bt_sure)
     public void onViewClicked() {
-        fileUrl.clear();
-        multipare.clear();
+        feedbackFiles.clear();
+        parts.clear();
         ConfigurationBean type = null;
         for (ConfigurationBean bean : listType) {
             if (!TextUtils.isEmpty(bean.getSelect())) {
@@ -208,9 +208,9 @@ public class FeedbackActivity extends BaseActivity {
             // A compressed file wins over a cropped one, and either over the original.
             String path = media.isCompressed() ? media.getCompressPath() : media.isCut() ? media.getCutPath() : media.getPath();
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), new File(path));
-            multipare.add(MultipartBody.Part.createFormData("file", media.getFileName(), requestBody));
+            parts.add(MultipartBody.Part.createFormData("file", media.getFileName(), requestBody));
         }
-        if (multipare.size() > 0) {
+        if (parts.size() > 0) {
             getUploadImg(0);
         } else {
             getFeekBack();
@@ -221,7 +221,7 @@ public class FeedbackActivity extends BaseActivity {
      * Uploads picture i, then the next one; after the last the feedback is sent with all of them.
      */
     private void getUploadImg(int i) {
-        RestClient.getInstance().getStatisticsService().getUploadImg("feedback", multipare.get(i))
+        RestClient.getInstance().getStatisticsService().getUploadImg("feedback", parts.get(i))
                 .compose(RxHelper.<UploadImgBean>observableIO2Main(this))
                 .subscribe(new BaseResponse<UploadImgBean>() {
                     @Override
@@ -229,11 +229,11 @@ public class FeedbackActivity extends BaseActivity {
                         InputFeedBackBean.FeedbackFilesBean imageBean = new InputFeedBackBean.FeedbackFilesBean();
                         imageBean.setFileId(result.getId());
                         imageBean.setShowUrl(result.getDomainUrl());
-                        fileUrl.add(imageBean);
-                        if (i + 1 < multipare.size()) {
+                        feedbackFiles.add(imageBean);
+                        if (i + 1 < parts.size()) {
                             getUploadImg(i + 1);
                         } else {
-                            inputFeedBackBean.setFeedbackFiles(fileUrl);
+                            inputFeedBackBean.setFeedbackFiles(feedbackFiles);
                             getFeekBack();
                         }
                     }
