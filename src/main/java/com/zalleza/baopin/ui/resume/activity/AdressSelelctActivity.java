@@ -31,7 +31,6 @@ import com.zalleza.baopin.ui.resume.adapter.AdressListAdapter;
 import com.zalleza.baopin.ui.resume.bean.ResumeBean;
 import com.zalleza.baopin.util.JumpUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,7 +98,7 @@ public class AdressSelelctActivity extends BaseActivity {
                 bundle.putInt("type", type);
                 // The whole Province is handed over with citytype 1 so CitySelelctActivity can
                 // list its cities. type is forwarded so that screen posts to the same target.
-                bundle.putSerializable("city", (Serializable) data.get(position));
+                bundle.putSerializable("city", data.get(position));
                 JumpUtil.GotoActivity(AdressSelelctActivity.this, bundle, CitySelelctActivity.class);
             }
         });

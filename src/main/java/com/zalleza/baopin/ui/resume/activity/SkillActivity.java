@@ -100,7 +100,7 @@ public class SkillActivity extends BaseActivity {
                     bean.setResumeId(resumeid);
                     listlab.add(bean);
                     View v = mLayoutInflater.inflate(R.layout.item_flow_label_select, null);
-                    TextView textView = (TextView) v.findViewById(R.id.tv_tag);
+                    TextView textView = v.findViewById(R.id.tv_tag);
                     textView.setText(listlab.get(listlab.size()-1).getSkillLabelName());
                     flList.addView(v);
                     setnumb();
@@ -132,7 +132,7 @@ public class SkillActivity extends BaseActivity {
         flList.clearViews();
         for(int i=0;i<listlab.size();i++){
             View view = mLayoutInflater.inflate(R.layout.item_flow_label_select, null);
-            TextView textView = (TextView) view.findViewById(R.id.tv_tag);
+            TextView textView = view.findViewById(R.id.tv_tag);
             textView.setText(listlab.get(i).getSkillLabelName());
             flList.addView(view);
             // This runs once per chip. Only the last call matters, and it leaves the counter at
@@ -184,7 +184,7 @@ public class SkillActivity extends BaseActivity {
                         bean.setSkillLabelName(getBean(etTag));
                         listlab.add(bean);
                         View v = mLayoutInflater.inflate(R.layout.item_flow_label_select, null);
-                        TextView textView = (TextView) v.findViewById(R.id.tv_tag);
+                        TextView textView = v.findViewById(R.id.tv_tag);
                         textView.setText(listlab.get(listlab.size()-1).getSkillLabelName());
                         flList.addView(v);
                         // The box is cleared only after a successful add, so a rejected duplicate

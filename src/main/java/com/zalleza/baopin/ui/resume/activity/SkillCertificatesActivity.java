@@ -109,7 +109,7 @@ public class SkillCertificatesActivity extends BaseActivity {
                     // from listLikes only, not from listlab.
                     listlab.add(listLikes.get(position));
                     View v = mLayoutInflater.inflate(R.layout.item_flow_label_select, null);
-                    TextView textView = (TextView) v.findViewById(R.id.tv_tag);
+                    TextView textView = v.findViewById(R.id.tv_tag);
                     textView.setText(listlab.get(listlab.size() - 1).getName());
                     flList.addView(v);
                     // After adding, the dropdown is hidden and the box cleared. Clearing the text
@@ -174,7 +174,7 @@ public class SkillCertificatesActivity extends BaseActivity {
                         bean.setName(getBean(etSkill));                       //标签名
                         listlab.add(bean);
                         View v1 = mLayoutInflater.inflate(R.layout.item_flow_label_select, null);
-                        TextView textView = (TextView) v1.findViewById(R.id.tv_tag);
+                        TextView textView = v1.findViewById(R.id.tv_tag);
                         textView.setText(listlab.get(listlab.size() - 1).getName());
                         flList.addView(v1);
                         rvListEt.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class SkillCertificatesActivity extends BaseActivity {
         if (!isadd) {
             listlab.add(bean);
             View v1 = mLayoutInflater.inflate(R.layout.item_flow_label_select, null);
-            TextView textView = (TextView) v1.findViewById(R.id.tv_tag);
+            TextView textView = v1.findViewById(R.id.tv_tag);
             textView.setText(listlab.get(listlab.size() - 1).getName());
             flList.addView(v1);
             setnumb();
@@ -276,7 +276,7 @@ public class SkillCertificatesActivity extends BaseActivity {
         flList.clearViews();
         for (int i = 0; i < listlab.size(); i++) {
             View view = mLayoutInflater.inflate(R.layout.item_flow_label_select, null);
-            TextView textView = (TextView) view.findViewById(R.id.tv_tag);
+            TextView textView = view.findViewById(R.id.tv_tag);
             textView.setText(listlab.get(i).getName());
             flList.addView(view);
             setnumb();
