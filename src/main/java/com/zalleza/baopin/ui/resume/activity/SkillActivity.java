@@ -151,9 +151,7 @@ public class SkillActivity extends BaseActivity {
                         // duplicates. The adapter reads this same list.
                         listlabhot.clear();
                         listlabhot.addAll(data);
-                        SkillLabelAdapter adapterncated;
-                        adapterncated = new SkillLabelAdapter(listlabhot,SkillActivity.this);
-                        flHot.setAdapter(adapterncated);
+                        flHot.setAdapter(new SkillLabelAdapter(listlabhot,SkillActivity.this));
                     }
                     @Override
                     public void onFailure(Throwable e, String errorMsg, String code) {
