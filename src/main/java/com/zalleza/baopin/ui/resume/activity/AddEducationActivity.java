@@ -144,7 +144,7 @@ public class AddEducationActivity extends BaseActivity {
     }
 
     /**
-     * The three pickers all open SelelctActivity with request code 1000, and the chosen values
+     * The three pickers all open SelelctActivity with REQUEST_CODE, and the chosen values
      * come back through onActivityResult.
      */
     @OnClick({R.id.tv_educationbc, R.id.tv_enrollment, R.id.tv_graduation,R.id.bt_sure})
@@ -154,19 +154,19 @@ public class AddEducationActivity extends BaseActivity {
                 Bundle bundle5=new Bundle();
                 bundle5.putInt("type",9);
                 bundle5.putInt("jumpType",2);
-                JumpUtil.GotoActivityForResult(this,SelelctActivity.class,bundle5,1000);
+                JumpUtil.GotoActivityForResult(this,SelelctActivity.class,bundle5,REQUEST_CODE);
                 break;
             case R.id.tv_enrollment:
                 Bundle bundle3=new Bundle();
                 bundle3.putInt("type",5);
                 bundle3.putInt("jumpType",2);
-                JumpUtil.GotoActivityForResult(this,SelelctActivity.class,bundle3,1000);
+                JumpUtil.GotoActivityForResult(this,SelelctActivity.class,bundle3,REQUEST_CODE);
                 break;
             case R.id.tv_graduation:
                 Bundle bundle4=new Bundle();
                 bundle4.putInt("type",6);
                 bundle4.putInt("jumpType",2);
-                JumpUtil.GotoActivityForResult(this,SelelctActivity.class,bundle4,1000);
+                JumpUtil.GotoActivityForResult(this,SelelctActivity.class,bundle4,REQUEST_CODE);
                 break;
             case R.id.bt_sure://删除学校经历
                 if (!TextUtils.isEmpty(educationId)){
@@ -337,8 +337,8 @@ public class AddEducationActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
     /**
-     * Must match the 1000 used when opening SelelctActivity. A result only counts when it comes
-     * back with result code 1002.
+     * The request code the pickers are opened with. A result only counts when it comes back with
+     * result code 1002.
      */
     private static final int REQUEST_CODE = 1000;
     private static final int RESULT_CODE = 1002;
