@@ -203,7 +203,7 @@ public class SkillCertificatesActivity extends BaseActivity {
      * Adds a certificate chosen from the category list. The node is cast to ThirdNode, so any
      * other node type throws ClassCastException.
      */
-    public void ss(BaseNode baseNode, int p) {
+    public void addCertificate(BaseNode baseNode, int p) {
         if (listlab.size() >= 10) {
             ToastUitl.showShort("最多选择十个标签");
             return;

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * The default certificate tree: each category (SkillFirstNode), its sub-categories (SecondNode)
  * and their certificates (ThirdNode) on rows indented by level. A tapped certificate is handed to
- * SkillCertificatesActivity.ss(node, position).
+ * SkillCertificatesActivity.addCertificate(node, position).
  */
 public class SkillListAdapter extends BaseNodeAdapter {
 
@@ -79,7 +79,7 @@ public class SkillListAdapter extends BaseNodeAdapter {
         @Override
         public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
             if (level == 2) {
-                ((SkillCertificatesActivity) getContext()).ss(data, position);
+                ((SkillCertificatesActivity) getContext()).addCertificate(data, position);
             }
         }
     }
