@@ -92,7 +92,7 @@ public class AddEducationActivity extends BaseActivity {
             resumeid = getIntent().getExtras().getString("resumeid", "");
             educationId = getIntent().getExtras().getString("educationId", "");
             if (educationId != null && educationId.length() > 0) {//如果不为空则请求数据进行赋值
-                getJobContent();
+                getEducationExprienceId();
                 //有数据的时候删除按钮才显示
                 btSure.setVisibility(View.VISIBLE);
             }
@@ -197,7 +197,7 @@ public class AddEducationActivity extends BaseActivity {
     /**
      * 通过id获取学校经历
      */
-    private void getJobContent() {
+    private void getEducationExprienceId() {
         RestClient.getInstance().getStatisticsService().getEducationExprienceId(educationId).compose(RxHelper.observableIO2Main(this)).subscribe(new BaseResponse<AddEducationInputBean>() {
             @Override
             public void onSuccess(AddEducationInputBean bean) {

@@ -93,7 +93,7 @@ public class AddWorkActivity extends BaseActivity {
             // workId stays null when there are no extras and is "" when the key is absent, so both
             // cases count as create mode.
             if (workId != null && workId.length() > 0) {
-                getJobContent();
+                getWorkExprienceId();
                 btSure.setVisibility(View.VISIBLE);
             }
 
@@ -194,7 +194,7 @@ public class AddWorkActivity extends BaseActivity {
      * 输入查看工作经历
      */
 
-    private void getJobContent() {
+    private void getWorkExprienceId() {
         RestClient.getInstance().getStatisticsService()
                 .getWorkExprienceId(workId)
                 .compose(RxHelper.observableIO2Main(this))

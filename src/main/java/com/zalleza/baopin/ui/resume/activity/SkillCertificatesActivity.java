@@ -74,7 +74,7 @@ public class SkillCertificatesActivity extends BaseActivity {
             resumeid = getIntent().getExtras().getString("resumeid", "");
             // Without extras, resumeid stays null, no saved certificates are loaded, and the save
             // sends a null resume id.
-            getSkillLabel();                        //获取简历已添加的技能证书
+            getSkillCertificate();                  //获取简历已添加的技能证书
         }
         //添加滚轮列表
         adapter = new SkillListAdapter();
@@ -253,7 +253,7 @@ public class SkillCertificatesActivity extends BaseActivity {
                 });
     }
 
-    private void getSkillLabel() {
+    private void getSkillCertificate() {
         RestClient.getInstance().getStatisticsService().getSkillCertificate(resumeid)
                 .compose(RxHelper.observableIO2Main(this))
                 .subscribe(new BaseResponse<List<SkillCertificateBean>>() {
@@ -328,11 +328,11 @@ public class SkillCertificatesActivity extends BaseActivity {
         if (listlab.size() <= 0) {
             ToastUitl.showShort("标签数量不能为零");
         } else {
-            getSkillLabelput();
+            getSkillCfput();
         }
     }
 
-    private void getSkillLabelput() {
+    private void getSkillCfput() {
         SkillCertificatesInputBean bean = new SkillCertificatesInputBean();
         bean.setResumeId(resumeid);
         // The full current list is sent in one request.
