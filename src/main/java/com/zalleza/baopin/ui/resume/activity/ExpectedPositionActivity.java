@@ -42,7 +42,7 @@ public class ExpectedPositionActivity extends BaseActivity {
     @BindView(R.id.rv_list_two)
     RecyclerView rvListTwo;
     private ExpectedPositionOneAdapter adapter;
-    private ExpectedPositionTwoAdapter likesAdapter;
+    private ExpectedPositionTwoAdapter adapterTwo;
     private LayoutInflater mLayoutInflater;
     /**
      * Positions the user has chosen, in the same order as the tags in flList, so a tag's index is
@@ -55,7 +55,7 @@ public class ExpectedPositionActivity extends BaseActivity {
      * Index of the category whose positions fill the second list. It starts at 0 because the first
      * category is shown after loading.
      */
-    private int Position = 0;
+    private int categoryPosition = 0;
     private String resumeid = "";
 
     @Override
@@ -83,25 +83,25 @@ public class ExpectedPositionActivity extends BaseActivity {
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(adapter);
 
-        likesAdapter = new ExpectedPositionTwoAdapter(listPositionTwo);
+        adapterTwo = new ExpectedPositionTwoAdapter(listPositionTwo);
         rvListTwo.setLayoutManager(new LinearLayoutManager(this));
-        rvListTwo.setAdapter(likesAdapter);
+        rvListTwo.setAdapter(adapterTwo);
         // The request is sent after both adapters exist, because onSuccess pushes data into them.
         getWorkExprience();
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 //记录选中的分类并展示其下的职位
-                Position = position;
+                categoryPosition = position;
                 listPositionTwo.clear();
-                // This refills the same list instance that likesAdapter was built with, rather
+                // This refills the same list instance that adapterTwo was built with, rather
                 // than handing it a new one.
                 listPositionTwo.addAll(listPosition.get(position).getPositionEntityList());
-                likesAdapter.setList(listPositionTwo);
+                adapterTwo.setList(listPositionTwo);
             }
         });
 
-        likesAdapter.setOnItemClickListener(new OnItemClickListener() {
+        adapterTwo.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 //获取需要添加的数据
@@ -109,13 +109,13 @@ public class ExpectedPositionActivity extends BaseActivity {
                     ToastUitl.showShort("最多选择六个标签");
                 } else {
                     //列表去重
-                    boolean abln = false;
+                    boolean isadd = false;
                     for (int i = 0; i < listlab.size(); i++) {
                         if (listPositionTwo.get(position).getEnterprisePositionName().equals(listlab.get(i).getExpectedPositionName())) {
-                            abln = true;
+                            isadd = true;
                         }
                     }
-                    if (!abln) {
+                    if (!isadd) {
                         //创建对象
                         ResumeBean.OccupationIntentionBean.ExpectedPositionNamesBean bean = new ResumeBean.OccupationIntentionBean.ExpectedPositionNamesBean();
                         //给创建的对象赋值
@@ -130,13 +130,13 @@ public class ExpectedPositionActivity extends BaseActivity {
                         TextView textView = view1.findViewById(R.id.tv_tag);
                         textView.setText(listlab.get(listlab.size() - 1).getExpectedPositionName());
                         flList.addView(view1);
-                        // Only the category shown now (Position) is counted up. This assumes the
-                        // clicked item belongs to that category.
-                        listPosition.get(Position).setNumb(listPosition.get(Position).getNumb() + 1);
+                        // Only the category shown now (categoryPosition) is counted up. This
+                        // assumes the clicked item belongs to that category.
+                        listPosition.get(categoryPosition).setNumb(listPosition.get(categoryPosition).getNumb() + 1);
                         // A numb of 1 marks an individual position as selected.
                         listPositionTwo.get(position).setNumb(1);
                         ExpectedPositionActivity.this.adapter.notifyDataSetChanged();
-                        likesAdapter.notifyDataSetChanged();
+                        adapterTwo.notifyDataSetChanged();
                         setnumb();
                     }
                 }
@@ -179,10 +179,10 @@ public class ExpectedPositionActivity extends BaseActivity {
                     // The second list is rebuilt from the category that is still selected, so it
                     // shows the new marks. With no categories loaded it stays empty.
                     if (listPosition.size() > 0) {
-                        listPositionTwo.addAll(listPosition.get(Position).getPositionEntityList());
+                        listPositionTwo.addAll(listPosition.get(categoryPosition).getPositionEntityList());
                     }
                     adapter.notifyDataSetChanged();
-                    likesAdapter.notifyDataSetChanged();
+                    adapterTwo.notifyDataSetChanged();
                     setnumb();
                 }
             }
@@ -241,13 +241,13 @@ public class ExpectedPositionActivity extends BaseActivity {
                                 }
                             }
                             // The first category is shown by default, which agrees with the
-                            // initial value 0 of Position.
+                            // initial value 0 of categoryPosition.
                             listPosition.addAll(list);
                             adapter.setList(listPosition);
                             if (listPosition.size() > 0) {
                                 listPositionTwo.clear();
                                 listPositionTwo.addAll(listPosition.get(0).getPositionEntityList());
-                                likesAdapter.setList(listPositionTwo);
+                                adapterTwo.setList(listPositionTwo);
                             }
                         }
                     }
