@@ -122,16 +122,16 @@ public class AddWorkActivity extends BaseActivity {
                 JumpUtil.GotoActivity(this, bundleAdress, AdressSelelctActivity.class);
                 break;
             case R.id.tv_entrytime:
-                Bundle bundleHabitationAdress = new Bundle();
-                bundleHabitationAdress.putInt("type", 5);
-                bundleHabitationAdress.putInt("jumpType", 1);
-                JumpUtil.GotoActivityForResult(this, SelelctActivity.class, bundleHabitationAdress, REQUEST_CODE);
+                Bundle bundleEntrytime = new Bundle();
+                bundleEntrytime.putInt("type", 5);
+                bundleEntrytime.putInt("jumpType", 1);
+                JumpUtil.GotoActivityForResult(this, SelelctActivity.class, bundleEntrytime, REQUEST_CODE);
                 break;
             case R.id.tv_resignationtime:
-                Bundle bundleResignationAdress = new Bundle();
-                bundleResignationAdress.putInt("type", 6);
-                bundleResignationAdress.putInt("jumpType", 1);
-                JumpUtil.GotoActivityForResult(this, SelelctActivity.class, bundleResignationAdress, REQUEST_CODE);
+                Bundle bundleResignationtime = new Bundle();
+                bundleResignationtime.putInt("type", 6);
+                bundleResignationtime.putInt("jumpType", 1);
+                JumpUtil.GotoActivityForResult(this, SelelctActivity.class, bundleResignationtime, REQUEST_CODE);
                 break;
             case R.id.tv_positiontype:
                 Bundle positiontypeb = new Bundle();
