@@ -171,82 +171,82 @@ public class ResumeLooKActivity extends BaseActivity {
      * 填充数据
      */
     private void setData(ResumeBean responseBean) {
-        ResumeBean.ResumeMessageWithHeadImgBean tempRhiBean = responseBean.getResumeMessageWithHeadImg();
-        if (tempRhiBean != null) {
+        ResumeBean.ResumeMessageWithHeadImgBean head = responseBean.getResumeMessageWithHeadImg();
+        if (head != null) {
             //头像
-            if (!TextUtils.isEmpty(tempRhiBean.getHeadImageUrl())) {
+            if (!TextUtils.isEmpty(head.getHeadImageUrl())) {
                 // An empty or null URL skips the load, so ivHead keeps its layout image. The error
                 // drawable only applies when a non-empty URL fails to load.
-                Glide.with(this).load(tempRhiBean.getHeadImageUrl())
+                Glide.with(this).load(head.getHeadImageUrl())
                         .transform(new GlideCircleTransUtils(this))
                         .error(R.mipmap.icon_head_img)
                         .into(ivHead);
             }
             //性别
-            if (tempRhiBean.getGender() != null && tempRhiBean.getGender().equals("1")) {
+            if (head.getGender() != null && head.getGender().equals("1")) {
                 ivSex.setImageResource(R.mipmap.icon_nv);
             } else {
                 ivSex.setImageResource(R.mipmap.icon_nan);
             }
             //姓名
-            if (tempRhiBean.getFullName() != null) {
-                tvName.setText(tempRhiBean.getFullName());
+            if (head.getFullName() != null) {
+                tvName.setText(head.getFullName());
             }
             //简介
-            if (tempRhiBean.getAge() != null) {
+            if (head.getAge() != null) {
                 // Only age is required. A missing city or years is left out and gender "1" reads
                 // 女, any other 男, so age 25, city "X", gender "1" and 3 years gives "25岁·X·女·3年".
-                tvIntr.setText(tempRhiBean.getAge() + "岁" + (TextUtils.isEmpty(tempRhiBean.getPresentAddressCity()) ? "" : "·" + tempRhiBean.getPresentAddressCity())
-                        + "·" + ("1".equals(tempRhiBean.getGender()) ? "女" : "男") + (tempRhiBean.getYearsOfWorking() == null ? "" : "·" + tempRhiBean.getYearsOfWorking() + "年"));
+                tvIntr.setText(head.getAge() + "岁" + (TextUtils.isEmpty(head.getPresentAddressCity()) ? "" : "·" + head.getPresentAddressCity())
+                        + "·" + ("1".equals(head.getGender()) ? "女" : "男") + (head.getYearsOfWorking() == null ? "" : "·" + head.getYearsOfWorking() + "年"));
             }
         }
         //联系方式
-        ResumeBean.ContactMethodBean cbBean = responseBean.getContactMethod();
-        if (cbBean != null) {
+        ResumeBean.ContactMethodBean contactMethodBean = responseBean.getContactMethod();
+        if (contactMethodBean != null) {
             //电话
-            if (cbBean.getMobile() != null) {
-                tvPhoneAdd.setText(cbBean.getMobile());
+            if (contactMethodBean.getMobile() != null) {
+                tvPhoneAdd.setText(contactMethodBean.getMobile());
             }
             //邮箱
-            if (cbBean.getMail() != null) {
-                tvMailAdd.setText(cbBean.getMail());
+            if (contactMethodBean.getMail() != null) {
+                tvMailAdd.setText(contactMethodBean.getMail());
             }
         }
         //基本信息
-        ResumeBean.BaseMessageBean tbBean = responseBean.getBaseMessage();
-        if (tbBean != null) {
+        ResumeBean.BaseMessageBean baseMessage = responseBean.getBaseMessage();
+        if (baseMessage != null) {
             //生日
-            if (tbBean.getBirthday() != null) {
-                tvBirthAdd.setText(tbBean.getBirthday());
+            if (baseMessage.getBirthday() != null) {
+                tvBirthAdd.setText(baseMessage.getBirthday());
             }
             //性别
-            if (tbBean.getGender() != null && tbBean.getGender() == 1) {
+            if (baseMessage.getGender() != null && baseMessage.getGender() == 1) {
                 tvSexAdd.setText("女");
             } else {
                 tvSexAdd.setText("男");
             }
             //身高
-            if (tbBean.getStature() != null) {
+            if (baseMessage.getStature() != null) {
                 // A height of 0 or less leaves the unit view untouched. 170 shows "170cm". The
                 // value goes to tvUnitHeight, not etHeightAdd.
-                if (tbBean.getStature() > 0) {
-                    tvUnitHeight.setText(tbBean.getStature() + "cm");
+                if (baseMessage.getStature() > 0) {
+                    tvUnitHeight.setText(baseMessage.getStature() + "cm");
                 }
             }
             //体重
-            if (tbBean.getWeight() != null) {
-                if (tbBean.getWeight() > 0) {
-                    tvUnitWeight.setText(tbBean.getWeight() + "kg");
+            if (baseMessage.getWeight() != null) {
+                if (baseMessage.getWeight() > 0) {
+                    tvUnitWeight.setText(baseMessage.getWeight() + "kg");
                 }
             }
             //籍贯
-            if (tbBean.getProvince() != null) {
+            if (baseMessage.getProvince() != null) {
                 // Only the province is checked. The city is appended with no separator.
-                tvAdressAdd.setText(tbBean.getProvince() + tbBean.getCity());
+                tvAdressAdd.setText(baseMessage.getProvince() + baseMessage.getCity());
             }
             //现居住地
-            if (tbBean.getPresentAddressProvince() != null) {
-                tvNewAdressAdd.setText(tbBean.getPresentAddressProvince() + tbBean.getPresentAddressCity());
+            if (baseMessage.getPresentAddressProvince() != null) {
+                tvNewAdressAdd.setText(baseMessage.getPresentAddressProvince() + baseMessage.getPresentAddressCity());
             }
         }
         //求职意向
