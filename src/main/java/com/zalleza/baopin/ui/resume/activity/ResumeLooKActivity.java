@@ -52,9 +52,9 @@ public class ResumeLooKActivity extends BaseActivity {
     TextView tvSexAdd;
 
     @BindView(R.id.tv_height_add)
-    TextView etHeightAdd;
+    TextView tvHeightAdd;
     @BindView(R.id.tv_weight_add)
-    TextView etWeightAdd;
+    TextView tvWeightAdd;
     @BindView(R.id.tv_adress_add)
     TextView tvAdressAdd;
     @BindView(R.id.tv_new_adress_add)
@@ -65,7 +65,7 @@ public class ResumeLooKActivity extends BaseActivity {
     @BindView(R.id.tv_work_adress_add)
     TextView tvWorkAdressAdd;
     @BindView(R.id.tv_salary_add)
-    TextView etSalaryAdd;
+    TextView tvSalaryAdd;
     @BindView(R.id.tv_desired_add)
     TextView tvDesiredAdd;
     @BindView(R.id.tv_position_add)
@@ -228,7 +228,7 @@ public class ResumeLooKActivity extends BaseActivity {
             //身高
             if (baseMessage.getStature() != null) {
                 // A height of 0 or less leaves the unit view untouched. 170 shows "170cm". The
-                // value goes to tvUnitHeight, not etHeightAdd.
+                // value goes to tvUnitHeight, not tvHeightAdd.
                 if (baseMessage.getStature() > 0) {
                     tvUnitHeight.setText(baseMessage.getStature() + "cm");
                 }

@@ -34,15 +34,15 @@ public class ResumeLooKActivity_ViewBinding implements Unbinder {
     target.tvBasic = Utils.findRequiredViewAsType(source, R.id.tv_basic, "field 'tvBasic'", TextView.class);
     target.tvBirthAdd = Utils.findRequiredViewAsType(source, R.id.tv_birth_add, "field 'tvBirthAdd'", TextView.class);
     target.tvSexAdd = Utils.findRequiredViewAsType(source, R.id.tv_sex_add, "field 'tvSexAdd'", TextView.class);
-    // The etHeightAdd, etWeightAdd and etSalaryAdd fields bind tv_* ids as TextView. Changing one
+    // The tvHeightAdd, tvWeightAdd and tvSalaryAdd fields bind tv_* ids as TextView. Changing one
     // of these fields to another view type means changing the layout view to match.
-    target.etHeightAdd = Utils.findRequiredViewAsType(source, R.id.tv_height_add, "field 'etHeightAdd'", TextView.class);
-    target.etWeightAdd = Utils.findRequiredViewAsType(source, R.id.tv_weight_add, "field 'etWeightAdd'", TextView.class);
+    target.tvHeightAdd = Utils.findRequiredViewAsType(source, R.id.tv_height_add, "field 'tvHeightAdd'", TextView.class);
+    target.tvWeightAdd = Utils.findRequiredViewAsType(source, R.id.tv_weight_add, "field 'tvWeightAdd'", TextView.class);
     target.tvAdressAdd = Utils.findRequiredViewAsType(source, R.id.tv_adress_add, "field 'tvAdressAdd'", TextView.class);
     target.tvNewAdressAdd = Utils.findRequiredViewAsType(source, R.id.tv_new_adress_add, "field 'tvNewAdressAdd'", TextView.class);
     target.tvOccupation = Utils.findRequiredViewAsType(source, R.id.tv_occupation, "field 'tvOccupation'", TextView.class);
     target.tvWorkAdressAdd = Utils.findRequiredViewAsType(source, R.id.tv_work_adress_add, "field 'tvWorkAdressAdd'", TextView.class);
-    target.etSalaryAdd = Utils.findRequiredViewAsType(source, R.id.tv_salary_add, "field 'etSalaryAdd'", TextView.class);
+    target.tvSalaryAdd = Utils.findRequiredViewAsType(source, R.id.tv_salary_add, "field 'tvSalaryAdd'", TextView.class);
     target.tvDesiredAdd = Utils.findRequiredViewAsType(source, R.id.tv_desired_add, "field 'tvDesiredAdd'", TextView.class);
     target.tvPositionAdd = Utils.findRequiredViewAsType(source, R.id.tv_position_add, "field 'tvPositionAdd'", TextView.class);
     target.tvStatusAdd = Utils.findRequiredViewAsType(source, R.id.tv_status_add, "field 'tvStatusAdd'", TextView.class);
@@ -77,13 +77,13 @@ public class ResumeLooKActivity_ViewBinding implements Unbinder {
     target.tvBasic = null;
     target.tvBirthAdd = null;
     target.tvSexAdd = null;
-    target.etHeightAdd = null;
-    target.etWeightAdd = null;
+    target.tvHeightAdd = null;
+    target.tvWeightAdd = null;
     target.tvAdressAdd = null;
     target.tvNewAdressAdd = null;
     target.tvOccupation = null;
     target.tvWorkAdressAdd = null;
-    target.etSalaryAdd = null;
+    target.tvSalaryAdd = null;
     target.tvDesiredAdd = null;
     target.tvPositionAdd = null;
     target.tvStatusAdd = null;
