@@ -18,9 +18,9 @@ public class AdressSelelctActivity_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept so unbind can detach their listeners.
    */
-  private View view7f0902c4;
+  private View tvAdressView;
 
-  private View view7f090151;
+  private View ivRefreshView;
 
   public AdressSelelctActivity_ViewBinding(AdressSelelctActivity target) {
     // Looks ids up in the window's decor view, which spans the activity's whole layout.
@@ -35,7 +35,7 @@ public class AdressSelelctActivity_ViewBinding implements Unbinder {
     // switches on the view id.
     view = Utils.findRequiredView(source, R.id.tv_adress, "field 'tvAdress' and method 'onViewClicked'");
     target.tvAdress = Utils.castView(view, R.id.tv_adress, "field 'tvAdress'", TextView.class);
-    view7f0902c4 = view;
+    tvAdressView = view;
     // The debouncing listener ignores repeat clicks that arrive before it re-enables itself.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class AdressSelelctActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_refresh, "field 'ivRefresh' and method 'onViewClicked'");
     target.ivRefresh = Utils.castView(view, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
-    view7f090151 = view;
+    ivRefreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -66,9 +66,9 @@ public class AdressSelelctActivity_ViewBinding implements Unbinder {
     target.ivRefresh = null;
     target.rvList = null;
 
-    view7f0902c4.setOnClickListener(null);
-    view7f0902c4 = null;
-    view7f090151.setOnClickListener(null);
-    view7f090151 = null;
+    tvAdressView.setOnClickListener(null);
+    tvAdressView = null;
+    ivRefreshView.setOnClickListener(null);
+    ivRefreshView = null;
   }
 }

@@ -17,7 +17,7 @@ public class CitySelelctActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can clear its click listener.
    */
-  private View view7f090320;
+  private View tvNameView;
 
   public CitySelelctActivity_ViewBinding(CitySelelctActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class CitySelelctActivity_ViewBinding implements Unbinder {
     // Throws if the layout has no tv_name.
     view = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onViewClicked'");
     target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
-    view7f090320 = view;
+    tvNameView = view;
     // Routes debounced clicks to the no-argument onViewClicked(). Any listener set on tv_name
     // afterwards replaces this one.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class CitySelelctActivity_ViewBinding implements Unbinder {
     target.tvName = null;
     target.rvList = null;
 
-    view7f090320.setOnClickListener(null);
-    view7f090320 = null;
+    tvNameView.setOnClickListener(null);
+    tvNameView = null;
   }
 }
