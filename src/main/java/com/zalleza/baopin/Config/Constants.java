@@ -55,12 +55,12 @@ public class Constants {
         // 返回信息中的结果信息
         public static final String RES = "result";
         public static final String STATUS = "status";
-        public static final String SATAE = "state";
+        public static final String STATE = "state";
         public static final String DATAS = "datas";
         /*********************** 错误代码定义说明 ************************/
         // 请求返回Token验证错误
-        public static final int RESPONSE_CODE_TOEKN_EMPTY = -100;
-        public static final int RESPONSE_CODE_TOEKN_EXPIRE = -101;
-        public static final int RESPONSE_CODE_TOEKN_INVALID = -102;
+        public static final int RESPONSE_CODE_TOKEN_EMPTY = -100;
+        public static final int RESPONSE_CODE_TOKEN_EXPIRE = -101;
+        public static final int RESPONSE_CODE_TOKEN_INVALID = -102;
     }
 }
