@@ -57,11 +57,11 @@ import org.json.JSONObject;
  * by the network response.
  */
 public class HomePager extends BasePager implements View.OnClickListener, ProductListAdapter.ItemClickListener, PageView.PageListener, AbsListView.OnScrollListener {
-    private static final int SCANNIN_GREQUEST_CODE = 1;
+    private static final int WEBVIEW_REQUEST_CODE = 1;
     private String TAG = "HomePager";
 
     private Context mContext;
-    HomeHandler mHnadler;
+    HomeHandler mHandler;
 
     PageView mScrolllayout;
     ViewGroup mPointerLayout;
@@ -183,7 +183,7 @@ public class HomePager extends BasePager implements View.OnClickListener, Produc
         // refreshCompleted posts to this handler, so it must exist before any response callback
         // runs. Creating it after refreshData works only because those callbacks arrive after this
         // method has returned on the main thread.
-        mHnadler = new HomeHandler();
+        mHandler = new HomeHandler();
     }
 
     /**
@@ -568,7 +568,7 @@ public class HomePager extends BasePager implements View.OnClickListener, Produc
      * after the current callback has finished.
      */
     public void refreshCompleted() {
-        mHnadler.post(new Runnable() {
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
                 mFavouritLstv.onRefreshComplete();
@@ -636,7 +636,7 @@ public class HomePager extends BasePager implements View.OnClickListener, Produc
                     tmp_bundle.putBoolean("hideTitleBar", true);
                     intent.putExtras(tmp_bundle);
                     intent.setClass(getActivity(), WebviewActivity.class);
-                    getActivity().startActivityForResult(intent, SCANNIN_GREQUEST_CODE);
+                    getActivity().startActivityForResult(intent, WEBVIEW_REQUEST_CODE);
                     getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 } else if (url.indexOf("android_asset") >= 0) {
                     Intent intent = new Intent();
@@ -645,7 +645,7 @@ public class HomePager extends BasePager implements View.OnClickListener, Produc
                     tmp_bundle.putBoolean("hideTitleBar", true);
                     intent.putExtras(tmp_bundle);
                     intent.setClass(getActivity(), WebviewActivity.class);
-                    getActivity().startActivityForResult(intent, SCANNIN_GREQUEST_CODE);
+                    getActivity().startActivityForResult(intent, WEBVIEW_REQUEST_CODE);
                     getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 }
             }
@@ -660,7 +660,7 @@ public class HomePager extends BasePager implements View.OnClickListener, Produc
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK)
             switch (requestCode) {
-                case SCANNIN_GREQUEST_CODE:
+                case WEBVIEW_REQUEST_CODE:
                     Bundle bundle = data.getExtras();
                     String url = bundle.getString("result");
                     CommonUtils.showShortToast(getContext(), url);
@@ -706,7 +706,7 @@ public class HomePager extends BasePager implements View.OnClickListener, Produc
         tmp_bundle.putBoolean("hideTitleBar", true);
         intent.putExtras(tmp_bundle);
         intent.setClass(getActivity(), WebviewActivity.class);
-        getActivity().startActivityForResult(intent, SCANNIN_GREQUEST_CODE);
+        getActivity().startActivityForResult(intent, WEBVIEW_REQUEST_CODE);
         getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 
