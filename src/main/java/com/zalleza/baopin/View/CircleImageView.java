@@ -54,23 +54,23 @@ public class CircleImageView extends AppCompatImageView {
 
 	private Context context;
 
-	public CircleImageView(Context paramContext) {
-		super(paramContext);
-		this.context = paramContext;
+	public CircleImageView(Context context) {
+		super(context);
+		this.context = context;
 		this.ready = true;
 	}
 
-	public CircleImageView(Context paramContext, AttributeSet paramAttributeSet,
-						   int paramInt) {
-		super(paramContext, paramAttributeSet, paramInt);
+	public CircleImageView(Context context, AttributeSet attrs,
+						   int defStyle) {
+		super(context, attrs, defStyle);
 		super.setScaleType(DEFAULT_SCALE_TYPE);
-		TypedArray localTypedArray = paramContext.obtainStyledAttributes(
-				paramAttributeSet, R.styleable.CircleImageView, paramInt, 0);
+		TypedArray typedArray = context.obtainStyledAttributes(
+				attrs, R.styleable.CircleImageView, defStyle, 0);
 		// Index 0 is the border width and index 1 the border color, in the order of
 		// R.styleable.CircleImageView. They default to 0 px and black.
-		this.borderWidth = localTypedArray.getDimensionPixelSize(0, 0);
-		this.borderColor = localTypedArray.getColor(1, DEFAULT_BORDER_COLOR);
-		localTypedArray.recycle();
+		this.borderWidth = typedArray.getDimensionPixelSize(0, 0);
+		this.borderColor = typedArray.getColor(1, DEFAULT_BORDER_COLOR);
+		typedArray.recycle();
 		this.ready = true;
 
 		// A setter may run before ready is set, for example during the superclass constructor. Its
@@ -81,42 +81,42 @@ public class CircleImageView extends AppCompatImageView {
 		}
 	}
 
-	public CircleImageView(Context paramContext,
-						   AttributeSet paramAttributeSet) {
-		this(paramContext, paramAttributeSet, 0);
-		this.context = paramContext;
+	public CircleImageView(Context context,
+						   AttributeSet attrs) {
+		this(context, attrs, 0);
+		this.context = context;
 	}
 
-	private Bitmap drawableToBitmap(Drawable paramDrawable) {
-		Object localObject;
-		if (paramDrawable == null) {
-			localObject = null;
-		} else if (paramDrawable instanceof BitmapDrawable) {
-			localObject = ((BitmapDrawable) paramDrawable).getBitmap();
+	private Bitmap drawableToBitmap(Drawable drawable) {
+		Object bitmap;
+		if (drawable == null) {
+			bitmap = null;
+		} else if (drawable instanceof BitmapDrawable) {
+			bitmap = ((BitmapDrawable) drawable).getBitmap();
 		} else {
 			try {
-				if (paramDrawable instanceof ColorDrawable) {
+				if (drawable instanceof ColorDrawable) {
 					// A ColorDrawable has no intrinsic size. One pixel is enough because the CLAMP
 					// shader stretches it over the whole circle.
-					localObject = Bitmap
+					bitmap = Bitmap
 							.createBitmap(COLORDRAWABLE_DIMENSION,
 									COLORDRAWABLE_DIMENSION, BITMAP_CONFIG);
 
 				} else {
 					// A drawable without an intrinsic size (-1), such as a shape, gets one pixel too.
-					localObject = Bitmap.createBitmap(
-							Math.max(paramDrawable.getIntrinsicWidth(), COLORDRAWABLE_DIMENSION),
-							Math.max(paramDrawable.getIntrinsicHeight(), COLORDRAWABLE_DIMENSION), BITMAP_CONFIG);
+					bitmap = Bitmap.createBitmap(
+							Math.max(drawable.getIntrinsicWidth(), COLORDRAWABLE_DIMENSION),
+							Math.max(drawable.getIntrinsicHeight(), COLORDRAWABLE_DIMENSION), BITMAP_CONFIG);
 				}
-				Canvas localCanvas = new Canvas((Bitmap) localObject);
-				paramDrawable.setBounds(0, 0, localCanvas.getWidth(),
-						localCanvas.getHeight());
-				paramDrawable.draw(localCanvas);
-			} catch (OutOfMemoryError localOutOfMemoryError) {
-				localObject = null;
+				Canvas canvas = new Canvas((Bitmap) bitmap);
+				drawable.setBounds(0, 0, canvas.getWidth(),
+						canvas.getHeight());
+				drawable.draw(canvas);
+			} catch (OutOfMemoryError e) {
+				bitmap = null;
 			}
 		}
-		return (Bitmap) localObject;
+		return (Bitmap) bitmap;
 	}
 
 	//重绘控件大小，颜色，边框宽度
@@ -200,59 +200,59 @@ public class CircleImageView extends AppCompatImageView {
 	 * super.onDraw is not called, so these two circles replace ImageView's own drawing. Nothing is
 	 * drawn without a drawable.
 	 */
-	protected void onDraw(Canvas paramCanvas) {
+	protected void onDraw(Canvas canvas) {
 
         if (this.getDrawable() != null ) {
-            paramCanvas.drawCircle(this.getWidth() / 2, this.getHeight() / 2,
+            canvas.drawCircle(this.getWidth() / 2, this.getHeight() / 2,
                     this.imageRadius, this.imagePaint);
-            paramCanvas.drawCircle(this.getWidth() / 2, this.getHeight() / 2,
+            canvas.drawCircle(this.getWidth() / 2, this.getHeight() / 2,
                     this.borderRadius, this.borderPaint);
         }
 	}
 
 
-	protected void onSizeChanged(int paramInt1, int paramInt2, int paramInt3,
-								 int paramInt4) {
-		super.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+	protected void onSizeChanged(int w, int h, int oldw,
+								 int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
 		// The radii depend on the view size, so they are recomputed on every size change.
 		setupShader();
 	}
 
-	public void setBorderColor(int paramInt) {
-		if (paramInt == this.borderColor) {
+	public void setBorderColor(int borderColor) {
+		if (borderColor == this.borderColor) {
 			return;
 		}
 
-		this.borderColor = paramInt;
+		this.borderColor = borderColor;
 		// A color change needs no geometry work, only the paint.
 		this.borderPaint.setColor(this.borderColor);
 		invalidate();
 	}
 
-	public void setBorderWidth(int paramInt) {
-		if (paramInt == this.borderWidth) {
+	public void setBorderWidth(int borderWidth) {
+		if (borderWidth == this.borderWidth) {
 			return;
 		}
 
-		this.borderWidth = paramInt;
+		this.borderWidth = borderWidth;
 		// The border width changes both radii and the shader offset, so a full setup runs.
 		setupShader();
 	}
 
-	public void setImageBitmap(Bitmap paramBitmap) {
-		super.setImageBitmap(paramBitmap);
-		this.bitmap = paramBitmap;
+	public void setImageBitmap(Bitmap bm) {
+		super.setImageBitmap(bm);
+		this.bitmap = bm;
 		setupShader();
 	}
 
-	public void setImageDrawable(Drawable paramDrawable) {
-		super.setImageDrawable(paramDrawable);
-		this.bitmap = drawableToBitmap(paramDrawable);
+	public void setImageDrawable(Drawable drawable) {
+		super.setImageDrawable(drawable);
+		this.bitmap = drawableToBitmap(drawable);
 		setupShader();
 	}
 
-	public void setImageResource(int paramInt) {
-		super.setImageResource(paramInt);
+	public void setImageResource(int resId) {
+		super.setImageResource(resId);
 		this.bitmap = drawableToBitmap(getDrawable());
 		setupShader();
 	}
@@ -261,10 +261,10 @@ public class CircleImageView extends AppCompatImageView {
 	 * Any other type throws. CENTER_CROP itself is ignored here because the constructor already
 	 * set it on the superclass.
 	 */
-	public void setScaleType(ImageView.ScaleType paramScaleType) {
-		if (paramScaleType != DEFAULT_SCALE_TYPE) {
+	public void setScaleType(ImageView.ScaleType scaleType) {
+		if (scaleType != DEFAULT_SCALE_TYPE) {
 			throw new IllegalArgumentException(String.format(
-					"ScaleType %s not supported.", paramScaleType));
+					"ScaleType %s not supported.", scaleType));
 		}
 	}
 
