@@ -254,9 +254,9 @@ public class FullwebActivity extends BaseActivity {
 			final Button btn_video = (Button) popView.findViewById(R.id.btn_video);
 			final Button bt_cancle = (Button) popView.findViewById(R.id.btn_pop_cancel);
 
-			int weight = getResources().getDisplayMetrics().widthPixels;
+			int width = getResources().getDisplayMetrics().widthPixels;
 			int height = (getResources().getDisplayMetrics().heightPixels) * 1 / 3;
-			final PopupWindow popupWindow = new PopupWindow(popView, weight, height);
+			final PopupWindow popupWindow = new PopupWindow(popView, width, height);
 			popupWindow.setAnimationStyle(R.anim.fade_in_menu);//设置窗口的进入和退出动画
 
 			btn_image.setOnClickListener(new View.OnClickListener() {

@@ -96,7 +96,7 @@ public class SplashActivity extends BaseActivity {
         final Bitmap scaledBitmap;
         Point outSize = new Point();
         activity.getWindow().getWindowManager().getDefaultDisplay().getSize(outSize);
-        int tmp_x = outSize.x;
+        int screenWidth = outSize.x;
         int y = outSize.y;
         if (!pic_file.equals("")) {
             File file = new File(pic_file);
@@ -106,8 +106,8 @@ public class SplashActivity extends BaseActivity {
                 if(resourceBitmap !=null){
                     // Example: a 1000x1500 image on a 1080-wide screen gives round(1500*1080/1000)
                     // = 1620.
-                    bitmapScaledHeight = Math.round(((resourceBitmap.getHeight() * tmp_x * 1.0f) / resourceBitmap.getWidth()));
-                    scaledBitmap = Bitmap.createScaledBitmap(resourceBitmap, tmp_x, bitmapScaledHeight, true);
+                    bitmapScaledHeight = Math.round(((resourceBitmap.getHeight() * screenWidth * 1.0f) / resourceBitmap.getWidth()));
+                    scaledBitmap = Bitmap.createScaledBitmap(resourceBitmap, screenWidth, bitmapScaledHeight, true);
                     _img_ad.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                         @Override
                         public boolean onPreDraw() {

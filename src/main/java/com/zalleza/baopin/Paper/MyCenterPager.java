@@ -183,9 +183,9 @@ public class MyCenterPager extends BasePager implements View.OnClickListener {
             Button btn_image = (Button) popView.findViewById(R.id.btn_image);
             Button btn_video = (Button) popView.findViewById(R.id.btn_video);
             Button bt_cancle = (Button) popView.findViewById(R.id.btn_pop_cancel);
-            int weight = getResources().getDisplayMetrics().widthPixels; // 全屏宽度
+            int width = getResources().getDisplayMetrics().widthPixels; // 全屏宽度
             int height = (getResources().getDisplayMetrics().heightPixels) * 1 / 3;
-            final PopupWindow popupWindow = new PopupWindow(popView, weight, height);
+            final PopupWindow popupWindow = new PopupWindow(popView, width, height);
             final boolean[] picking = new boolean[1];
             popupWindow.setAnimationStyle(R.anim.fade_in_menu);
             popupWindow.setFocusable(true);

@@ -6,16 +6,16 @@ import java.util.Map;
 public class UrlPara {
     private Map<String, String> paras= new HashMap<String, String>();
     private String domain ="";
-    private String mato ="";
+    private String fragment ="";
 
     /**
-     * For example, "a?x=1&y=2#top" gives domain "a", paras {x=1, y=2} and mato "#top".
+     * For example, "a?x=1&y=2#top" gives domain "a", paras {x=1, y=2} and fragment "#top".
      */
     public UrlPara(String url){
         String[] urls0=url.split("#");
         // The fragment is kept only when exactly one '#' splits the url into two parts.
         if (urls0.length==2){
-            this.mato="#"+urls0[1];
+            this.fragment="#"+urls0[1];
             url=urls0[0];
         }
         String[] urls=url.split("\\?");
@@ -51,6 +51,6 @@ public class UrlPara {
 
         // The result always has a '?' and ends each pair with '&'. Pair order follows HashMap
         // iteration, not the input order.
-        return this.domain+"?"+sb.toString()+mato;
+        return this.domain+"?"+sb.toString()+fragment;
     }
 }
