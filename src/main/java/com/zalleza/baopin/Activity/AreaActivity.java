@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.zalleza.baopin.Config.Constants;
 import com.zalleza.baopin.R;
 import com.zalleza.baopin.widget.LFWebView;
+import com.tencent.smtt.sdk.WebSettings;
 
 public class AreaActivity extends BaseActivity {
 
@@ -34,7 +35,7 @@ public class AreaActivity extends BaseActivity {
 		area.setJavaScriptEnabled(true); // 设置支持javascript脚本
 		area.hideTitleBar();
 		area.addJavascriptInterface();
-		area.setCacheMode(2); // 不使用缓存，只从网络获取数据
+		area.setCacheMode(WebSettings.LOAD_NO_CACHE); // 不使用缓存，只从网络获取数据
 		area.CommonSetting();
 		String loc_area_name = appData.getString("loc_area_name");
 		String loc_area_id = appData.getString("loc_area_id");

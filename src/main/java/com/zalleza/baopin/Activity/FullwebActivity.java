@@ -32,6 +32,7 @@ import com.zalleza.baopin.widget.PictureSelecter;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.yalantis.ucrop.entity.LocalMedia;
@@ -95,7 +96,7 @@ public class FullwebActivity extends BaseActivity {
 		fwwebview.setBuiltInZoomControls(true);
 		fwwebview.setJavaScriptEnabled(true); // 设置支持javascript脚本
 		fwwebview.addJavascriptInterface();
-		fwwebview.setCacheMode(-1); // 默认缓存模式
+		fwwebview.setCacheMode(WebSettings.LOAD_DEFAULT); // 默认缓存模式
 		fwwebview.CommonSetting();
 		fwwebview.setWebViewClient(new WebViewClient() {
 
@@ -134,7 +135,7 @@ public class FullwebActivity extends BaseActivity {
 			@Override
 			public WebResourceResponse shouldInterceptRequest(WebView view,  String url) {
 				WebResourceResponse localWebResource = null;
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					localWebResource = super.shouldInterceptRequest(view, url);
 					if (url.contains("sns.js")) {
 						try {

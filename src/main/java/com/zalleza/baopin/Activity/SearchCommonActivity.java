@@ -20,6 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.zalleza.baopin.Config.Constants;
 import com.zalleza.baopin.R;
 import com.zalleza.baopin.Request.HomeRequest;
 import com.zalleza.baopin.Request.base.FailuredListener;
@@ -342,7 +343,7 @@ public class SearchCommonActivity extends BaseActivity implements SearchView.SPS
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 20:
+                case Constants.MSG_CODE_SEARCHKEY:
                     startSearch(msg.obj.toString());
                     break;
                 default:

@@ -95,7 +95,7 @@ public class VideoplayerActivity extends  BaseActivity{
         @Override
         public void onEvent(int type, String url, int screen, Object... objects) {
             switch (type) {
-                case 0:
+                case ON_CLICK_START_ICON:
                     Log.i("USER_EVENT", "ON_CLICK_START_ICON" + " title is : " + (objects.length == 0 ? "" : objects[0]) + "" + " url is : " + url + " screen is : " + screen);
                     break;
                 case 1:
@@ -115,7 +115,7 @@ public class VideoplayerActivity extends  BaseActivity{
                     break;
                 // Types 6 and 8 close the screen instead of logging. Type 102 is ignored, and
                 // unlisted types log "unknow".
-                case 6:
+                case ON_AUTO_COMPLETE:
 
                     VideoplayerActivity.this.finish();
                     break;

@@ -680,7 +680,7 @@ public class HomePager extends BasePager implements View.OnClickListener, Produc
         for (int i = 0; i < gallerys.size(); i++) {
             String url = gallerys.get(i);
             ImageView imageView = new ImageView(mContext);
-            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setLayoutParams(lp);
 

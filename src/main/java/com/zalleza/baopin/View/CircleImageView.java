@@ -68,8 +68,8 @@ public class CircleImageView extends AppCompatImageView {
 				attrs, R.styleable.CircleImageView, defStyle, 0);
 		// Index 0 is the border width and index 1 the border color, in the order of
 		// R.styleable.CircleImageView. They default to 0 px and black.
-		this.borderWidth = typedArray.getDimensionPixelSize(0, 0);
-		this.borderColor = typedArray.getColor(1, DEFAULT_BORDER_COLOR);
+		this.borderWidth = typedArray.getDimensionPixelSize(R.styleable.CircleImageView_circle_border, 0);
+		this.borderColor = typedArray.getColor(R.styleable.CircleImageView_circle_border_color, DEFAULT_BORDER_COLOR);
 		typedArray.recycle();
 		this.ready = true;
 

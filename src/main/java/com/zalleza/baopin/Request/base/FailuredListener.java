@@ -1,6 +1,7 @@
 package com.zalleza.baopin.Request.base;
 
 import com.zalleza.baopin.Activity.Common.IViewController;
+import com.zalleza.baopin.Config.Constants;
 
 /**
  * Failure callback that sends login-related error codes to the login page when a view controller
@@ -50,7 +51,7 @@ public abstract class FailuredListener {
 
     public boolean preRespone(String msg, int code) {
         // -100, -101 and -102 are the only codes treated as needing login.
-        if (code == -101 || code == -102 || code == -100) {
+        if (code == Constants.Response.RESPONSE_CODE_TOKEN_EXPIRE || code == Constants.Response.RESPONSE_CODE_TOKEN_INVALID || code == Constants.Response.RESPONSE_CODE_TOKEN_EMPTY) {
             return true;
         } else {
             return false;
