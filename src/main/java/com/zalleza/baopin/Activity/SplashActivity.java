@@ -97,7 +97,6 @@ public class SplashActivity extends BaseActivity {
         Point outSize = new Point();
         activity.getWindow().getWindowManager().getDefaultDisplay().getSize(outSize);
         int screenWidth = outSize.x;
-        int y = outSize.y;
         if (!pic_file.equals("")) {
             File file = new File(pic_file);
             if (file.exists()) {
@@ -117,7 +116,7 @@ public class SplashActivity extends BaseActivity {
                                 // Crops equal amounts from top and bottom to fit the view height.
                                 // For a 1620 bitmap in a 1400 view, offset is 110 and the crop is
                                 // 1400 tall. A shorter bitmap gets offset 0 and is kept whole.
-                                offset_h = (int) ((scaledBitmap.getHeight() - viewHeight) / 2);
+                                offset_h = (scaledBitmap.getHeight() - viewHeight) / 2;
 
                                 if (offset_h < 0) {
                                     offset_h = 0;
@@ -162,8 +161,7 @@ public class SplashActivity extends BaseActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id._img_ad:
-                    ImageView tmp_btn =  ((ImageView) v);
-                    String tags = String.valueOf(tmp_btn.getTag());
+                    String tags = String.valueOf(v.getTag());
                     // String.valueOf(null) yields "null", so that string counts as no ad link. A
                     // tag is set only when an ad is shown.
                     if (tags != null && !"null".equals(tags) && !"".equals(tags)) {

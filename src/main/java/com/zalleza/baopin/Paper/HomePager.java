@@ -210,22 +210,22 @@ public class HomePager extends BasePager implements View.OnClickListener, Produc
                         JSONObject resultJson = response.getJSONObject("datas");
                         if (resultJson != null) {
                             if(!resultJson.isNull("search_default_text")){
-                                List<HomeBanners> search_default_text = (List<HomeBanners>) JsonUtil.fromJsonArrayToList(resultJson.getJSONArray("search_default_text"), HomeBanners.class);
+                                List<HomeBanners> search_default_text = JsonUtil.fromJsonArrayToList(resultJson.getJSONArray("search_default_text"), HomeBanners.class);
                                 SearchDefaultText(search_default_text);
                                 appData.setString("search_default_text", resultJson.getJSONArray("search_default_text").toString());
                             }
                             if(!resultJson.isNull("index_banner")) {
-                                List<HomeBanners> banners = (List<HomeBanners>) JsonUtil.fromJsonArrayToList(resultJson.getJSONArray("index_banner"), HomeBanners.class);
+                                List<HomeBanners> banners = JsonUtil.fromJsonArrayToList(resultJson.getJSONArray("index_banner"), HomeBanners.class);
                                 Banners(banners);
                                 appData.setString("index_banner", resultJson.getJSONArray("index_banner").toString());
                             }
                             if(!resultJson.isNull("index_module")) {
-                                List<HomeBanners> banners = (List<HomeBanners>) JsonUtil.fromJsonArrayToList(resultJson.getJSONArray("index_module"), HomeBanners.class);
+                                List<HomeBanners> banners = JsonUtil.fromJsonArrayToList(resultJson.getJSONArray("index_module"), HomeBanners.class);
                                 Modules(banners);
                                 appData.setString("index_module", resultJson.getJSONArray("index_module").toString());
                             }
                             if(!resultJson.isNull("index_banner1")) {
-                                banners1 = (List<HomeBanners>) JsonUtil.fromJsonArrayToList(resultJson.getJSONArray("index_banner1"), HomeBanners.class);
+                                banners1 = JsonUtil.fromJsonArrayToList(resultJson.getJSONArray("index_banner1"), HomeBanners.class);
                                 appData.setString("index_banner1", resultJson.getJSONArray("index_banner1").toString());
                             }
                             appData.save();
@@ -289,7 +289,7 @@ public class HomePager extends BasePager implements View.OnClickListener, Produc
                             // The first page replaces mFavourites outright. A non-1 status marks
                             // the list as exhausted, so pull-up only shows a toast until the next
                             // pull-down.
-                            mFavourites = (List<Product>) JsonUtil.fromJsonArrayToList(resultJson, Product.class);
+                            mFavourites = JsonUtil.fromJsonArrayToList(resultJson, Product.class);
                             if(banners1 != null && banners1.size()>0) {
                             }
                             mIsMaxPage = false;
@@ -522,7 +522,7 @@ public class HomePager extends BasePager implements View.OnClickListener, Produc
 
                         JSONArray resultJson = response.getJSONArray("datas");
                         if (resultJson != null) {
-                            List<Product> more = (List<Product>) JsonUtil.fromJsonArrayToList(resultJson, Product.class);
+                            List<Product> more = JsonUtil.fromJsonArrayToList(resultJson, Product.class);
                             if (more.size() > 0) {
                                 HomePager.this.mFavourites.addAll(more);
                                 HomePager.this.mIsMaxPage = false;

@@ -88,7 +88,7 @@ public class CircleImageView extends AppCompatImageView {
 	}
 
 	private Bitmap drawableToBitmap(Drawable drawable) {
-		Object bitmap;
+		Bitmap bitmap;
 		if (drawable == null) {
 			bitmap = null;
 		} else if (drawable instanceof BitmapDrawable) {
@@ -108,7 +108,7 @@ public class CircleImageView extends AppCompatImageView {
 							Math.max(drawable.getIntrinsicWidth(), COLORDRAWABLE_DIMENSION),
 							Math.max(drawable.getIntrinsicHeight(), COLORDRAWABLE_DIMENSION), BITMAP_CONFIG);
 				}
-				Canvas canvas = new Canvas((Bitmap) bitmap);
+				Canvas canvas = new Canvas(bitmap);
 				drawable.setBounds(0, 0, canvas.getWidth(),
 						canvas.getHeight());
 				drawable.draw(canvas);
@@ -116,7 +116,7 @@ public class CircleImageView extends AppCompatImageView {
 				bitmap = null;
 			}
 		}
-		return (Bitmap) bitmap;
+		return bitmap;
 	}
 
 	//重绘控件大小，颜色，边框宽度
