@@ -662,8 +662,8 @@ public class HomePager extends BasePager implements View.OnClickListener, Produc
             switch (requestCode) {
                 case WEBVIEW_REQUEST_CODE:
                     Bundle bundle = data.getExtras();
-                    String url = bundle.getString("result");
-                    CommonUtils.showShortToast(getContext(), url);
+                    String result = bundle.getString("result");
+                    CommonUtils.showShortToast(getContext(), result);
                     break;
             }
     }
