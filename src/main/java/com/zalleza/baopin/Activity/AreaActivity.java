@@ -22,7 +22,7 @@ public class AreaActivity extends BaseActivity {
 
 	@Override
 	public void findViewById() {
-		area = (LFWebView) findViewById(R.id.webview);
+		area = findViewById(R.id.webview);
 
 	}
 

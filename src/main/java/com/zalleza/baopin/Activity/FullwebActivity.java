@@ -87,7 +87,7 @@ public class FullwebActivity extends BaseActivity {
 
 	@Override
 	protected void findViewById() {
-		fwwebview = (LFWebView) findViewById(R.id.webview);
+		fwwebview = findViewById(R.id.webview);
 		pagetitle = fwwebview.getPagetitle();
 		progressBar_circle = fwwebview.getProgressBar_circle();
 		fwwebview.setClickable(true);
@@ -251,9 +251,9 @@ public class FullwebActivity extends BaseActivity {
 		pictureSelecter.setting(fwwebview.getPageSettings());
 		if(types == 2){
 			final View popView = View.inflate(this, R.layout.popmenu, null);
-			final Button btn_image = (Button) popView.findViewById(R.id.btn_image);
-			final Button btn_video = (Button) popView.findViewById(R.id.btn_video);
-			final Button bt_cancle = (Button) popView.findViewById(R.id.btn_pop_cancel);
+			final Button btn_image = popView.findViewById(R.id.btn_image);
+			final Button btn_video = popView.findViewById(R.id.btn_video);
+			final Button bt_cancle = popView.findViewById(R.id.btn_pop_cancel);
 
 			int width = getResources().getDisplayMetrics().widthPixels;
 			int height = (getResources().getDisplayMetrics().heightPixels) * 1 / 3;

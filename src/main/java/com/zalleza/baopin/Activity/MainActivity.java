@@ -431,28 +431,28 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,S
     }
     @Override
     protected void findViewById() {
-        tv_home = (TextView)findViewById(R.id.tv_home);
-        tv_message = (TextView)findViewById(R.id.tv_message);
-        tv_resume = (TextView)findViewById(R.id.tv_resume);
-        tv_my = (TextView)findViewById(R.id.tv_my);
-        iv_home_normal = (ImageView)findViewById(R.id.iv_home_normal);
-        iv_home_checked = (ImageView)findViewById(R.id.iv_home_checked);
-        iv_message_normal = (ImageView)findViewById(R.id.iv_message_normal);
-        iv_message_checked = (ImageView)findViewById(R.id.iv_message_checked);
-        iv_resume_normal = (ImageView)findViewById(R.id.iv_resume_normal);
-        iv_resume_checked = (ImageView)findViewById(R.id.iv_resume_checked);
-        iv_my_normal = (ImageView)findViewById(R.id.iv_my_normal);
-        iv_my_checked = (ImageView)findViewById(R.id.iv_my_checked);
-        fl_main = (FrameLayout) findViewById(R.id.fl_main);
+        tv_home = findViewById(R.id.tv_home);
+        tv_message = findViewById(R.id.tv_message);
+        tv_resume = findViewById(R.id.tv_resume);
+        tv_my = findViewById(R.id.tv_my);
+        iv_home_normal = findViewById(R.id.iv_home_normal);
+        iv_home_checked = findViewById(R.id.iv_home_checked);
+        iv_message_normal = findViewById(R.id.iv_message_normal);
+        iv_message_checked = findViewById(R.id.iv_message_checked);
+        iv_resume_normal = findViewById(R.id.iv_resume_normal);
+        iv_resume_checked = findViewById(R.id.iv_resume_checked);
+        iv_my_normal = findViewById(R.id.iv_my_normal);
+        iv_my_checked = findViewById(R.id.iv_my_checked);
+        fl_main = findViewById(R.id.fl_main);
 
-        menu_item_deliver_notice = (TextView)findViewById(R.id.menu_item_deliver_notice);
-        menu_item_message_notice = (TextView)findViewById(R.id.menu_item_message_notice);
-        menu_item_seeme_notice = (TextView)findViewById(R.id.menu_item_seeme_notice);
+        menu_item_deliver_notice = findViewById(R.id.menu_item_deliver_notice);
+        menu_item_message_notice = findViewById(R.id.menu_item_message_notice);
+        menu_item_seeme_notice = findViewById(R.id.menu_item_seeme_notice);
 
-        rb_home = (FrameLayout) findViewById(R.id.rb_home);
-        rb_message = (FrameLayout) findViewById(R.id.rb_message);
-        rb_resume = (FrameLayout) findViewById(R.id.rb_resume);
-        rb_my = (FrameLayout) findViewById(R.id.rb_my);
+        rb_home = findViewById(R.id.rb_home);
+        rb_message = findViewById(R.id.rb_message);
+        rb_resume = findViewById(R.id.rb_resume);
+        rb_my = findViewById(R.id.rb_my);
         rb_home.setOnClickListener(MainActivity.this);
         rb_message.setOnClickListener(MainActivity.this);
         rb_my.setOnClickListener(MainActivity.this);

@@ -66,13 +66,13 @@ public class SearchCommonActivity extends BaseActivity implements SearchView.SPS
 
     @Override
     public void findViewById() {
-        deleteBtn = (Button) findViewById(R.id.search_delete_btn);
+        deleteBtn = findViewById(R.id.search_delete_btn);
         deleteBtn.setOnClickListener(onButtonClick);
-        searchkeyListv = (ListView) findViewById(R.id.search_key_listv);
-        searchView = (SearchView) findViewById(R.id.search_view);
-        searchLayout = (RelativeLayout) findViewById(R.id.search_layout);
-        searchRes =(LinearLayout) findViewById(R.id.searchRes);
-        preview_box =(RelativeLayout) findViewById(R.id.preview_box);
+        searchkeyListv = findViewById(R.id.search_key_listv);
+        searchView = findViewById(R.id.search_view);
+        searchLayout = findViewById(R.id.search_layout);
+        searchRes = findViewById(R.id.searchRes);
+        preview_box = findViewById(R.id.preview_box);
     }
 
     @Override
@@ -288,11 +288,11 @@ public class SearchCommonActivity extends BaseActivity implements SearchView.SPS
 
                             View contentView = LayoutInflater.from(SearchCommonActivity.this).inflate(R.layout.searh_preview_one, null, false);
 
-                            Button btn = (Button) contentView.findViewById(R.id.p_btn);
+                            Button btn = contentView.findViewById(R.id.p_btn);
 
                             btn.setText(perRes.getTile());
 
-                            TextView right = (TextView) contentView.findViewById(R.id.p_right);
+                            TextView right = contentView.findViewById(R.id.p_right);
 
                             right.setTypeface(iconfont);
 

@@ -35,13 +35,13 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void findViewById() {
-        skip_text = (Button) findViewById(R.id.__btn_skip);
+        skip_text = findViewById(R.id.__btn_skip);
         skip_text.setOnClickListener(onClickListener);
         TimeDelay = 1;
         boot_page_switch_text = "跳过(%ss)";
-        _copyright = (ImageView) findViewById(R.id._copyright);
+        _copyright = findViewById(R.id._copyright);
         copy_height =_copyright.getMeasuredHeight();
-        _img_ad = (ImageView) findViewById(R.id._img_ad);
+        _img_ad = findViewById(R.id._img_ad);
         _img_ad.setOnClickListener(onClickListener);
     }
 

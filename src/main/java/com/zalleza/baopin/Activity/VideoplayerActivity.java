@@ -63,7 +63,7 @@ public class VideoplayerActivity extends  BaseActivity{
 
     @Override
     public void findViewById() {
-        mJcVideoPlayerStandard = (JCVideoPlayerStandard) findViewById(R.id.jc_video);
+        mJcVideoPlayerStandard = findViewById(R.id.jc_video);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class WebviewActivity extends BaseActivity {
 
     @Override
     protected void findViewById() {
-        webview = (LFWebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
     }
 
     @Override

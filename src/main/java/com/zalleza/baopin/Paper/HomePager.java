@@ -352,9 +352,9 @@ public class HomePager extends BasePager implements View.OnClickListener, Produc
         for (int i = 0; i < 4; i++) {
 
             try{
-                LinearLayout __layout_menu_box = (LinearLayout)mHeaderView.findViewById(R.id.class.getField("four_ad_" + (i+1) + "_layout").getInt(new R.id()));
+                LinearLayout __layout_menu_box = mHeaderView.findViewById(R.id.class.getField("four_ad_" + (i+1) + "_layout").getInt(new R.id()));
                 __layout_menu_box.setTag("");
-                ImageView __img_menu_img = (ImageView) mHeaderView.findViewById(R.id.class.getField("four_ad_" + (i+1) + "_imgv").getInt(new R.id()));
+                ImageView __img_menu_img = mHeaderView.findViewById(R.id.class.getField("four_ad_" + (i+1) + "_imgv").getInt(new R.id()));
                 __img_menu_img.setVisibility(View.GONE);
             }catch (Exception e){
                 e.printStackTrace();
@@ -363,8 +363,8 @@ public class HomePager extends BasePager implements View.OnClickListener, Produc
         if(fourads_lists.size()>0){
             for (int i = 0; i < fourads_lists.size(); i++) {
                 try{
-                    LinearLayout __layout_menu_box = (LinearLayout)mHeaderView.findViewById(R.id.class.getField("four_ad_" + (i+1) + "_layout").getInt(new R.id()));
-                    ImageView __img_menu_img = (ImageView) mHeaderView.findViewById(R.id.class.getField("four_ad_" + (i+1) + "_imgv").getInt(new R.id()));
+                    LinearLayout __layout_menu_box = mHeaderView.findViewById(R.id.class.getField("four_ad_" + (i+1) + "_layout").getInt(new R.id()));
+                    ImageView __img_menu_img = mHeaderView.findViewById(R.id.class.getField("four_ad_" + (i+1) + "_imgv").getInt(new R.id()));
                     ViewGroup.LayoutParams lp = __img_menu_img.getLayoutParams();
                     // Each ad image is half the screen wide and a quarter high. At screenWidth
                     // 1080 that is 540 x 270.
@@ -395,9 +395,9 @@ public class HomePager extends BasePager implements View.OnClickListener, Produc
         for (int i = 0; i < 1; i++) {
 
             try{
-                LinearLayout __layout_menu_box = (LinearLayout)mHeaderView.findViewById(R.id.class.getField("banner1_" + (i+1) + "_layout").getInt(new R.id()));
+                LinearLayout __layout_menu_box = mHeaderView.findViewById(R.id.class.getField("banner1_" + (i+1) + "_layout").getInt(new R.id()));
                 __layout_menu_box.setTag("");
-                ImageView __img_menu_img = (ImageView) mHeaderView.findViewById(R.id.class.getField("banner1_" + (i+1) + "_imgv").getInt(new R.id()));
+                ImageView __img_menu_img = mHeaderView.findViewById(R.id.class.getField("banner1_" + (i+1) + "_imgv").getInt(new R.id()));
                 __img_menu_img.setVisibility(View.GONE);
             }catch (Exception e){
                 e.printStackTrace();
@@ -406,8 +406,8 @@ public class HomePager extends BasePager implements View.OnClickListener, Produc
         if(banner1_lists.size()>0){
             for (int i = 0; i < banner1_lists.size(); i++) {
                 try{
-                    LinearLayout __layout_menu_box = (LinearLayout)mHeaderView.findViewById(R.id.class.getField("banner1_" + (i+1) + "_layout").getInt(new R.id()));
-                    ImageView __img_menu_img = (ImageView) mHeaderView.findViewById(R.id.class.getField("banner1_" + (i+1) + "_imgv").getInt(new R.id()));
+                    LinearLayout __layout_menu_box = mHeaderView.findViewById(R.id.class.getField("banner1_" + (i+1) + "_layout").getInt(new R.id()));
+                    ImageView __img_menu_img = mHeaderView.findViewById(R.id.class.getField("banner1_" + (i+1) + "_imgv").getInt(new R.id()));
                     __img_menu_img.setMaxHeight(screenWidth/2);
                     __img_menu_img.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     __img_menu_img.setVisibility(View.VISIBLE);
@@ -438,7 +438,7 @@ public class HomePager extends BasePager implements View.OnClickListener, Produc
         for (int i = 0; i < 15; i++) {
 
             try{
-                LinearLayout __layout_menu_box = (LinearLayout)mHeaderView.findViewById(R.id.class.getField("home_menu_" + (i+1) + "_layout").getInt(new R.id()));
+                LinearLayout __layout_menu_box = mHeaderView.findViewById(R.id.class.getField("home_menu_" + (i+1) + "_layout").getInt(new R.id()));
                 __layout_menu_box.setVisibility(View.GONE);
             }catch (Exception e){
                 e.printStackTrace();
@@ -448,10 +448,10 @@ public class HomePager extends BasePager implements View.OnClickListener, Produc
             for (int i = 0; i < module_lists.size(); i++) {
 
                 try{
-                    LinearLayout __layout_menu_box = (LinearLayout)mHeaderView.findViewById(R.id.class.getField("home_menu_" + (i+1) + "_layout").getInt(new R.id()));
+                    LinearLayout __layout_menu_box = mHeaderView.findViewById(R.id.class.getField("home_menu_" + (i+1) + "_layout").getInt(new R.id()));
                     __layout_menu_box.setVisibility(View.VISIBLE);
-                    ImageView __img_menu_img = (ImageView) mHeaderView.findViewById(R.id.class.getField("home_menu_" + (i+1) + "_imgv").getInt(new R.id()));
-                    TextView __text_menu_text = (TextView) mHeaderView.findViewById(R.id.class.getField("home_menu_" + (i+1) + "_txtv").getInt(new R.id()));
+                    ImageView __img_menu_img = mHeaderView.findViewById(R.id.class.getField("home_menu_" + (i+1) + "_imgv").getInt(new R.id()));
+                    TextView __text_menu_text = mHeaderView.findViewById(R.id.class.getField("home_menu_" + (i+1) + "_txtv").getInt(new R.id()));
                     __text_menu_text.setText(module_text.get(i));
                     __layout_menu_box.setTag(module_click.get(i));
                     __layout_menu_box.setOnClickListener(onBannerClick);
@@ -817,8 +817,8 @@ public class HomePager extends BasePager implements View.OnClickListener, Produc
         mainActivity.setStatusBar(1);
         screenWidth = CommonUtils.getScreenWidth(getContext());
         mHeaderView = inflater.inflate(R.layout.home_header_view, null);
-        resumeOver = (RelativeLayout) mHeaderView.findViewById(R.id.resumeOver);
-        goResume = (Button)mHeaderView.findViewById(R.id.goResume);
+        resumeOver = mHeaderView.findViewById(R.id.resumeOver);
+        goResume = mHeaderView.findViewById(R.id.goResume);
         goResume.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -826,31 +826,31 @@ public class HomePager extends BasePager implements View.OnClickListener, Produc
             }
         });
 
-        homeTitleView = (RelativeLayout) _view.findViewById(R.id.toprela);
+        homeTitleView = _view.findViewById(R.id.toprela);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)homeTitleView.getLayoutParams();
         layoutParams.setMargins(0, SystemUtils.getDimensionPixelSize(mContext),0,0);
         homeTitleView.setLayoutParams(layoutParams);
 
-        mFavouritLstv = (PullToRefreshListView) _view.findViewById(R.id.home_listv);
+        mFavouritLstv = _view.findViewById(R.id.home_listv);
         // BOTH enables pull-down, which calls refreshData, and pull-up, which calls loadMoreData.
         mFavouritLstv.setMode(PullToRefreshBase.Mode.BOTH);
         ListView listView = mFavouritLstv.getRefreshableView();
         // The header must be added before setAdapter. On Android versions before KitKat,
         // addHeaderView after setAdapter throws.
         listView.addHeaderView(mHeaderView);
-        searchText = (TextView)homeTitleView.findViewById(R.id.searchkey_edtv);
+        searchText = homeTitleView.findViewById(R.id.searchkey_edtv);
         Drawable drawable = getResources().getDrawable(R.drawable.img_search_no_result);
         drawable.setBounds(0, 0, 28, 28);
-        __layout_search_box = (LinearLayout) homeTitleView.findViewById(R.id.__layout_search_box);
+        __layout_search_box = homeTitleView.findViewById(R.id.__layout_search_box);
 
         mAdapter = new ProductListAdapter(mContext, this);
         mFavouritLstv.setAdapter(mAdapter);
         mFavouritLstv.setOnScrollListener(this);
 
-        mScrolllayoutBox = (RelativeLayout) mHeaderView.findViewById(R.id.home_banner_slayout_box);
-        mScrolllayout = (PageView) mHeaderView.findViewById(R.id.home_banner_slayout);
+        mScrolllayoutBox = mHeaderView.findViewById(R.id.home_banner_slayout_box);
+        mScrolllayout = mHeaderView.findViewById(R.id.home_banner_slayout);
         mScrolllayout.setPageListener(this);
-        mPointerLayout = (ViewGroup) mHeaderView.findViewById(R.id.pointer_layout);
+        mPointerLayout = mHeaderView.findViewById(R.id.pointer_layout);
 
         // initData must run after every header view and mAdapter above are assigned, because it
         // fills them at once from cached JSON.

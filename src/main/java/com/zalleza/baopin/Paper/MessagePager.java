@@ -35,7 +35,7 @@ public class MessagePager extends BasePager {
     }
 
     public void initSubView(View view) {
-        fwWebView = (LFWebView) view.findViewById(R.id.webview);
+        fwWebView = view.findViewById(R.id.webview);
         fwWebView.setClickable(true);
         fwWebView.setUseWideViewPort(true);
         fwWebView.setSupportZoom(true);

@@ -61,7 +61,7 @@ public class MyCenterPager extends BasePager implements View.OnClickListener {
     }
 
     public void initSubView(View view) {
-        fwWebView = (LFWebView) view.findViewById(R.id.webview);
+        fwWebView = view.findViewById(R.id.webview);
         fwWebView.setClickable(true);
         fwWebView.setUseWideViewPort(true);
         fwWebView.setSupportZoom(true);
@@ -180,9 +180,9 @@ public class MyCenterPager extends BasePager implements View.OnClickListener {
         pictureSelecter.setting(fwWebView.getPageSettings());
         if (types == 2) {
             View popView = View.inflate(getContext(), R.layout.popmenu, null);
-            Button btn_image = (Button) popView.findViewById(R.id.btn_image);
-            Button btn_video = (Button) popView.findViewById(R.id.btn_video);
-            Button bt_cancle = (Button) popView.findViewById(R.id.btn_pop_cancel);
+            Button btn_image = popView.findViewById(R.id.btn_image);
+            Button btn_video = popView.findViewById(R.id.btn_video);
+            Button bt_cancle = popView.findViewById(R.id.btn_pop_cancel);
             int width = getResources().getDisplayMetrics().widthPixels; // 全屏宽度
             int height = (getResources().getDisplayMetrics().heightPixels) * 1 / 3;
             final PopupWindow popupWindow = new PopupWindow(popView, width, height);

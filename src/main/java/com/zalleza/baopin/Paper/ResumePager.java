@@ -114,9 +114,9 @@ public class ResumePager extends BasePager{
         pictureSelecter.setting(fwWebView.getPageSettings());
         if (types == 2) {
             View popView = View.inflate(getContext(), R.layout.popmenu, null);
-            Button btn_image = (Button) popView.findViewById(R.id.btn_image);
-            Button btn_video = (Button) popView.findViewById(R.id.btn_video);
-            Button bt_cancle = (Button) popView.findViewById(R.id.btn_pop_cancel);
+            Button btn_image = popView.findViewById(R.id.btn_image);
+            Button btn_video = popView.findViewById(R.id.btn_video);
+            Button bt_cancle = popView.findViewById(R.id.btn_pop_cancel);
 
             int width = getResources().getDisplayMetrics().widthPixels;
             int height = getResources().getDisplayMetrics().heightPixels * 1 / 3;
@@ -189,7 +189,7 @@ public class ResumePager extends BasePager{
 
     public void initSubView(View view) {
 
-        fwWebView = (LFWebView)view.findViewById(R.id.webview);
+        fwWebView = view.findViewById(R.id.webview);
         fwWebView.setClickable(true);
         fwWebView.setUseWideViewPort(true);
         fwWebView.setSupportZoom(true);

@@ -36,10 +36,10 @@ public class SearchView extends LinearLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.search_heard_view, this);
         // The back control is a TextView that shows an icon glyph from this asset font.
         iconfont = Typeface.createFromAsset(context.getAssets(), "fonts/iconfont.ttf");
-        searchEdtv = (EditText) view.findViewById(R.id.search_edtv);
-        backImgv = (TextView) view.findViewById(R.id.back_imgv);
+        searchEdtv = view.findViewById(R.id.search_edtv);
+        backImgv = view.findViewById(R.id.back_imgv);
         backImgv.setTypeface(iconfont);
-        searchBtn = (Button) view.findViewById(R.id.search_btn);
+        searchBtn = view.findViewById(R.id.search_btn);
         searchEdtv.setOnClickListener(new OnClickListener() {
 
             @Override

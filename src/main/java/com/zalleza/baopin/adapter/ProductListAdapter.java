@@ -91,16 +91,16 @@ public class ProductListAdapter extends BaseAdapter {
             viewHolder._layout_special_box = convertView.findViewById(R.id._layout_special_box);
             viewHolder.__layout_info_box = convertView.findViewById(R.id.__layout_info_box);
 
-            viewHolder.__text_title = (TextView)convertView.findViewById(R.id.__text_title);
-            viewHolder.__text_salary = (TextView)convertView.findViewById(R.id.__text_salary);
-            viewHolder.__text_city = (TextView)convertView.findViewById(R.id.__text_city);
-            viewHolder.__text_exp = (TextView)convertView.findViewById(R.id.__text_exp);
-            viewHolder.__text_edu = (TextView)convertView.findViewById(R.id.__text_edu);
-            viewHolder.__text_food = (TextView)convertView.findViewById(R.id.__text_food);
-            viewHolder.__text_company_name =(TextView)convertView.findViewById(R.id.__text_company_name);
-            viewHolder.__text_desc = (TextView)convertView.findViewById(R.id.__text_desc);
-            viewHolder.__text_num =(TextView)convertView.findViewById(R.id.__text_num);
-            viewHolder.__image_thumb = (ImageView)convertView.findViewById(R.id.__image_thumb);
+            viewHolder.__text_title = convertView.findViewById(R.id.__text_title);
+            viewHolder.__text_salary = convertView.findViewById(R.id.__text_salary);
+            viewHolder.__text_city = convertView.findViewById(R.id.__text_city);
+            viewHolder.__text_exp = convertView.findViewById(R.id.__text_exp);
+            viewHolder.__text_edu = convertView.findViewById(R.id.__text_edu);
+            viewHolder.__text_food = convertView.findViewById(R.id.__text_food);
+            viewHolder.__text_company_name = convertView.findViewById(R.id.__text_company_name);
+            viewHolder.__text_desc = convertView.findViewById(R.id.__text_desc);
+            viewHolder.__text_num = convertView.findViewById(R.id.__text_num);
+            viewHolder.__image_thumb = convertView.findViewById(R.id.__image_thumb);
             viewHolder.bottonLineView = convertView.findViewById(R.id.product_bottom_line_view);
             convertView.setTag(viewHolder);
         }
