@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.widget.Button;
 import android.widget.Toast;
@@ -129,7 +130,7 @@ class JShook implements WbShareCallback {
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     req.transaction = Util.buildTransaction("webpage");
                     req.message = msg11;
-                    req.scene = 0;
+                    req.scene = SendMessageToWX.Req.WXSceneSession;
                     JShook.this.wx_api.sendReq(req);
                     break;
                 case 1:
@@ -151,7 +152,7 @@ class JShook implements WbShareCallback {
                     SendMessageToWX.Req timelineReq = new SendMessageToWX.Req();
                     timelineReq.transaction = Util.buildTransaction("webpage");
                     timelineReq.message = timelineMsg;
-                    timelineReq.scene = 1;
+                    timelineReq.scene = SendMessageToWX.Req.WXSceneTimeline;
                     JShook.this.wx_api.sendReq(timelineReq);
                     break;
                 case 4:
@@ -273,9 +274,9 @@ class JShook implements WbShareCallback {
         __btn_save.post(new Runnable() {
             public void run() {
                 if (can) {
-                    __btn_save.setVisibility(0);
+                    __btn_save.setVisibility(View.VISIBLE);
                 } else {
-                    __btn_save.setVisibility(8);
+                    __btn_save.setVisibility(View.GONE);
                 }
 
             }
@@ -500,7 +501,7 @@ class JShook implements WbShareCallback {
 
     @JavascriptInterface
     public void Call(String tel) {
-        Intent intentDail = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + tel));
+        Intent intentDail = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
         ((Activity) this.context).startActivity(intentDail);
     }
 
