@@ -216,7 +216,7 @@ public class LFWebView extends RelativeLayout {
                 return true;
             }
 
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             // 控制页面拦截器
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
@@ -290,7 +290,7 @@ public class LFWebView extends RelativeLayout {
                 System.out.println(error);
                 handler.cancel();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    view.getSettings().setMixedContentMode(1); // 不允许混合内容
+                    view.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW); // 不允许混合内容
                 }
             }
 
@@ -456,7 +456,7 @@ public class LFWebView extends RelativeLayout {
     public void loadUrl(String url) {
         try {
             //不允许文件URL的页面跨域访问
-            if (android.os.Build.VERSION.SDK_INT >= 16) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Class<?> clazz = mWebView.getSettings().getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (method != null) {
