@@ -2,6 +2,7 @@ package com.zalleza.baopin.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -74,7 +75,7 @@ public class CusDialog extends Dialog {
         // TypedValue.COMPLEX_UNIT_SP.
         this.tv_content.setText(text);
         this.tv_content.setTextColor(context.getResources().getColor(color));
-        this.tv_content.setTextSize(2, size);
+        this.tv_content.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
     public void hideTitle(boolean hide){
         // When the title is hidden, top padding on the content takes its place.

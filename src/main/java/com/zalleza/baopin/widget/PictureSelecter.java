@@ -18,7 +18,7 @@ public class PictureSelecter {
     /**
      * selectMode: "multiple"=true gives 1, anything else gives 2.
      */
-    private int selectType = 1; //图片为1 视频为2
+    private int selectType = FunctionConfig.TYPE_IMAGE; //图片为1 视频为2
     private int maxSelectNum = 9;
     private int compressFlag = 1;
     private int selectMode = 2;
@@ -113,7 +113,7 @@ public class PictureSelecter {
             switch (s) {
                 case "multiple": //是否多选
                     if (val.equals("true")) {
-                        this.selectMode = 1;
+                        this.selectMode = FunctionConfig.MODE_MULTIPLE;
                     } else {
                         this.selectMode = 2;
                     }
@@ -172,9 +172,9 @@ public class PictureSelecter {
                     // Only the exact string "video" selects video; every other value selects
                     // images.
                     if (val.equals("video")) {
-                        this.selectType = 2;
+                        this.selectType = FunctionConfig.TYPE_VIDEO;
                     } else {
-                        this.selectType = 1;
+                        this.selectType = FunctionConfig.TYPE_IMAGE;
                     }
                     break;
                 case "video-length"://选择视频长度

@@ -1,6 +1,7 @@
 package com.zalleza.baopin.widget;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -30,7 +31,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
         super(LayoutInflater.from(activity).inflate(R.layout.layout_share_popup, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.activity = activity;
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         View view = getContentView();
         view.findViewById(R.id.tv_share_wechat).setOnClickListener(this);
