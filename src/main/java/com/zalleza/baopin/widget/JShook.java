@@ -285,7 +285,7 @@ class JShook implements WbShareCallback {
 
     @JavascriptInterface
     public void canReload(boolean can) {
-        if (((Activity) this.context).getClass() == WebviewActivity.class) {
+        if (this.context.getClass() == WebviewActivity.class) {
             ((WebviewActivity) this.context).setReload(can);
         }
 
@@ -391,7 +391,7 @@ class JShook implements WbShareCallback {
             tmp_bundle.putString("url", url);
             intent.putExtras(tmp_bundle);
             intent.setClass(this.context, WebviewActivity.class);
-            if (((Activity) this.context).getClass() == WebviewActivity.class) {
+            if (this.context.getClass() == WebviewActivity.class) {
                 ((WebviewActivity) this.context).setCode(code);
                 ((WebviewActivity) this.context).setCallback(callback);
             }
@@ -474,7 +474,7 @@ class JShook implements WbShareCallback {
             intentVideo.putExtra("url", url);
             intentVideo.putExtra("title", title);
             intentVideo.putExtra("thumb", imgSrc);
-            ((Activity) this.context).startActivity(intentVideo);
+            this.context.startActivity(intentVideo);
         }
 
     }
@@ -493,7 +493,7 @@ class JShook implements WbShareCallback {
                 mBundle.putStringArray("imgs", img_arr);
                 mBundle.putInt("position", Integer.parseInt(position));
                 mIntent.putExtras(mBundle);
-                ((Activity) this.context).startActivity(mIntent);
+                this.context.startActivity(mIntent);
             }
         }
 
@@ -502,7 +502,7 @@ class JShook implements WbShareCallback {
     @JavascriptInterface
     public void Call(String tel) {
         Intent intentDail = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
-        ((Activity) this.context).startActivity(intentDail);
+        this.context.startActivity(intentDail);
     }
 
     @JavascriptInterface
@@ -567,7 +567,7 @@ class JShook implements WbShareCallback {
     public void getBarHeight() {
         LFWebView webView;
         Rect frame = new Rect();
-        if (((Activity) this.context).getClass() == MainActivity.class) {
+        if (this.context.getClass() == MainActivity.class) {
             MainActivity main = (MainActivity) this.context;
             main.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
             webView = (LFWebView) main.getCurPager().findViewById(R.id.webview);
@@ -599,7 +599,7 @@ class JShook implements WbShareCallback {
         final String key = pairs.get("page");
         final String api = pairs.get("path");
         LFWebView webView;
-        if (((Activity) this.context).getClass() == MainActivity.class) {
+        if (this.context.getClass() == MainActivity.class) {
             MainActivity main = (MainActivity) this.context;
             webView = (LFWebView) main.getCurPager().findViewById(R.id.webview);
         } else {
@@ -624,7 +624,7 @@ class JShook implements WbShareCallback {
                 return;
             }
 
-            BaseRequest.post(Constants.BASE_API_URL + api, (RequestParams) null, new JsonHttpResponseHandler() {
+            BaseRequest.post(Constants.BASE_API_URL + api, null, new JsonHttpResponseHandler() {
                 public void onSuccess(int statusCode, Header[] headers, final JSONObject response) {
                     try {
                         System.out.println(datas + response.toString());
@@ -689,7 +689,7 @@ class JShook implements WbShareCallback {
 
     @JavascriptInterface
     public void setPageSetting(String data) {
-        if (((Activity) this.context).getClass() == MainActivity.class) {
+        if (this.context.getClass() == MainActivity.class) {
             MainActivity main = (MainActivity) this.context;
             LFWebView webView = (LFWebView) main.getCurPager().findViewById(R.id.webview);
             if (webView != null) {
@@ -706,7 +706,7 @@ class JShook implements WbShareCallback {
     public void setMessage(String data) {
         Map<String, String> pairs = CommonUtils.parseParam(data);
         String count = pairs.get("count");
-        if (((Activity) this.context).getClass() == MainActivity.class) {
+        if (this.context.getClass() == MainActivity.class) {
             MainActivity main = (MainActivity) this.context;
             main.setMessage(count);
         } else {
@@ -863,7 +863,7 @@ class JShook implements WbShareCallback {
                     int i;
                     if (location1.getPoiList() != null && !location1.getPoiList().isEmpty()) {
                         for (i = 0; i < location1.getPoiList().size(); ++i) {
-                            Poi poi = (Poi) location1.getPoiList().get(i);
+                            Poi poi = location1.getPoiList().get(i);
                             sb.append(poi.getName() + ";");
                         }
                     }
