@@ -237,7 +237,6 @@ class JShook implements WbShareCallback {
                                     final LFWebView app = (LFWebView) ((Activity) JShook.this.context).findViewById(R.id.webview);
                                     app.post(new Runnable() {
                                         public void run() {
-                                            String info = "{versionClient:\"Android\",versionCode:\"" + CommonUtils.getVersionCode(JShook.this.context) + "\",versionName:\"" + CommonUtils.getVersionName(JShook.this.context) + "\"}";
                                             app.loadUrl("javascript:" + callback + "()");
                                         }
                                     });
@@ -583,12 +582,11 @@ class JShook implements WbShareCallback {
         }
 
         final int barHeightDip = CommonUtils.px2dip(this.context, statusBarHeight);
-        final LFWebView targetView = webView;
         webView.post(new Runnable() {
             public void run() {
                 String data = "{height:\"" + barHeightDip + "\"}";
                 System.out.println(data);
-                targetView.loadUrl("javascript:setBarHeight(" + data + ")");
+                webView.loadUrl("javascript:setBarHeight(" + data + ")");
             }
         });
     }
@@ -606,7 +604,6 @@ class JShook implements WbShareCallback {
             webView = (LFWebView) ((Activity) this.context).findViewById(R.id.webview);
         }
 
-        final LFWebView targetView = webView;
         if (webView != null) {
             // Show the cached page data first, then refresh it from the API
             if (!StringUtil.isEmpty(key)) {
@@ -614,7 +611,7 @@ class JShook implements WbShareCallback {
                 if (!StringUtils.isEmpty(data)) {
                     webView.post(new Runnable() {
                         public void run() {
-                            targetView.loadUrl("javascript:initData(" + data + ")");
+                            webView.loadUrl("javascript:initData(" + data + ")");
                         }
                     });
                 }
@@ -628,17 +625,17 @@ class JShook implements WbShareCallback {
                 public void onSuccess(int statusCode, Header[] headers, final JSONObject response) {
                     try {
                         System.out.println(datas + response.toString());
-                        if (targetView == null) {
+                        if (webView == null) {
                             return;
                         }
 
                         String msg = response.getString("info");
                         int status = response.getInt("status");
                         if (status == 1) {
-                            targetView.post(new Runnable() {
+                            webView.post(new Runnable() {
                                 public void run() {
                                     try {
-                                        targetView.loadUrl("javascript:initData(" + response.getString("datas") + ")");
+                                        webView.loadUrl("javascript:initData(" + response.getString("datas") + ")");
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -682,8 +679,7 @@ class JShook implements WbShareCallback {
 
     @JavascriptInterface
     public void update() {
-        String mSavePath = Constants.BASE_PATH;
-        Update mUpdate = new Update(this.context, Constants.CHECK_UPDATE_URL, mSavePath);
+        Update mUpdate = new Update(this.context, Constants.CHECK_UPDATE_URL, Constants.BASE_PATH);
         mUpdate.checkUpdate(true);
     }
 
