@@ -114,22 +114,22 @@ class JShook implements WbShareCallback {
                 case 0:
                     WXWebpageObject webpage = new WXWebpageObject();
                     webpage.webpageUrl = url;
-                    WXMediaMessage msg11 = new WXMediaMessage(webpage);
-                    msg11.title = title;
-                    msg11.description = desc;
+                    WXMediaMessage friendMsg = new WXMediaMessage(webpage);
+                    friendMsg.title = title;
+                    friendMsg.description = desc;
                     if (msg.obj != null) {
                         bmp = (byte[]) msg.obj;
                         Bitmap thumb = BitmapFactory.decodeByteArray(bmp, 0, bmp.length);
                         if (thumb != null) {
                             thmp = Bitmap.createScaledBitmap(thumb, 120, 120, true);
                             thumb.recycle();
-                            msg11.thumbData = Util.bmpToByteArray(thmp, true);
+                            friendMsg.thumbData = Util.bmpToByteArray(thmp, true);
                         }
                     }
 
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     req.transaction = Util.buildTransaction("webpage");
-                    req.message = msg11;
+                    req.message = friendMsg;
                     req.scene = SendMessageToWX.Req.WXSceneSession;
                     JShook.this.wx_api.sendReq(req);
                     break;
@@ -191,13 +191,13 @@ class JShook implements WbShareCallback {
     }
 
     public Boolean check(String act) {
-        Boolean type = true;
+        Boolean passed = true;
         switch (act) {
             case "login":
-                type = MainActivity.getInstance().isLogin();
+                passed = MainActivity.getInstance().isLogin();
                 break;
         }
-        return type;
+        return passed;
     }
 
     @JavascriptInterface
@@ -651,9 +651,9 @@ class JShook implements WbShareCallback {
                             if ((msg.indexOf("先登录") >= 0 || msg.indexOf("重新登录") >= 0) && !JShook.this.force_login) {
                                 MainActivity.getInstance().tabFrame(0);
                                 AppData.clearUser();
-                                Message msg1 = new Message();
-                                msg1.what = 3;
-                                MainActivity.getInstance().handler.sendMessage(msg1);
+                                Message loginMsg = new Message();
+                                loginMsg.what = 3;
+                                MainActivity.getInstance().handler.sendMessage(loginMsg);
                                 JShook.this.force_login = true;
                             }
 
@@ -838,44 +838,44 @@ class JShook implements WbShareCallback {
         final LFWebView webView = (LFWebView) ((Activity) this.context).findViewById(R.id.webview);
         final LocationInterface location = new LocationInterface(this.context);
         location.start(new BDAbstractLocationListener() {
-            public void onReceiveLocation(BDLocation location1) {
+            public void onReceiveLocation(BDLocation bdLocation) {
                 String info = "{";
-                if (location1 != null && location1.getLocType() != 167) {
-                    info = info + "\"time\":\"" + location1.getTime() + "\",";
-                    info = info + "\"loctype\":\"" + String.valueOf(location1.getLocType()) + "\",";
-                    info = info + "\"latitude\":\"" + String.valueOf(location1.getLatitude()) + "\",";
-                    info = info + "\"lontitude\":\"" + String.valueOf(location1.getLongitude()) + "\",";
-                    info = info + "\"radius\":\"" + String.valueOf(location1.getRadius()) + "\",";
-                    info = info + "\"countrycode\":\"" + location1.getCountryCode() + "\",";
-                    info = info + "\"country\":\"" + location1.getCountry() + "\",";
-                    info = info + "\"province\":\"" + location1.getProvince() + "\",";
-                    info = info + "\"citycode\":\"" + location1.getCityCode() + "\",";
-                    info = info + "\"city\":\"" + location1.getCity() + "\",";
-                    info = info + "\"district\":\"" + location1.getDistrict() + "\",";
-                    info = info + "\"street\":\"" + location1.getStreet() + "\",";
-                    info = info + "\"addr\":\"" + location1.getAddrStr() + "\",";
-                    info = info + "\"locationdescribe\":\"" + location1.getLocationDescribe() + "\",";
+                if (bdLocation != null && bdLocation.getLocType() != 167) {
+                    info = info + "\"time\":\"" + bdLocation.getTime() + "\",";
+                    info = info + "\"loctype\":\"" + String.valueOf(bdLocation.getLocType()) + "\",";
+                    info = info + "\"latitude\":\"" + String.valueOf(bdLocation.getLatitude()) + "\",";
+                    info = info + "\"lontitude\":\"" + String.valueOf(bdLocation.getLongitude()) + "\",";
+                    info = info + "\"radius\":\"" + String.valueOf(bdLocation.getRadius()) + "\",";
+                    info = info + "\"countrycode\":\"" + bdLocation.getCountryCode() + "\",";
+                    info = info + "\"country\":\"" + bdLocation.getCountry() + "\",";
+                    info = info + "\"province\":\"" + bdLocation.getProvince() + "\",";
+                    info = info + "\"citycode\":\"" + bdLocation.getCityCode() + "\",";
+                    info = info + "\"city\":\"" + bdLocation.getCity() + "\",";
+                    info = info + "\"district\":\"" + bdLocation.getDistrict() + "\",";
+                    info = info + "\"street\":\"" + bdLocation.getStreet() + "\",";
+                    info = info + "\"addr\":\"" + bdLocation.getAddrStr() + "\",";
+                    info = info + "\"locationdescribe\":\"" + bdLocation.getLocationDescribe() + "\",";
                     StringBuffer sb = new StringBuffer(256);
                     int i;
-                    if (location1.getPoiList() != null && !location1.getPoiList().isEmpty()) {
-                        for (i = 0; i < location1.getPoiList().size(); ++i) {
-                            Poi poi = location1.getPoiList().get(i);
+                    if (bdLocation.getPoiList() != null && !bdLocation.getPoiList().isEmpty()) {
+                        for (i = 0; i < bdLocation.getPoiList().size(); ++i) {
+                            Poi poi = bdLocation.getPoiList().get(i);
                             sb.append(poi.getName() + ";");
                         }
                     }
 
                     info = info + "\"poi\":\"" + sb + "\",";
-                    if (location1.getLocType() == 61) {
+                    if (bdLocation.getLocType() == 61) {
                         info = info + "\"describe\":\"gps定位成功\",";
-                    } else if (location1.getLocType() == 161) {
+                    } else if (bdLocation.getLocType() == 161) {
                         info = info + "\"describe\":\"网络定位成功\",";
-                    } else if (location1.getLocType() == 66) {
+                    } else if (bdLocation.getLocType() == 66) {
                         info = info + "\"describe\":\"离线定位成功，离线定位结果也是有效的\",";
-                    } else if (location1.getLocType() == 167) {
+                    } else if (bdLocation.getLocType() == 167) {
                         info = info + "\"describe\":\"服务端网络定位失败，可以反馈IMEI号和大体定位时间到loc-bugs@baidu.com，会有人追查原因\",";
-                    } else if (location1.getLocType() == 63) {
+                    } else if (bdLocation.getLocType() == 63) {
                         info = info + "\"describe\":\"网络不同导致定位失败，请检查网络是否通畅\",";
-                    } else if (location1.getLocType() == 62) {
+                    } else if (bdLocation.getLocType() == 62) {
                         info = info + "\"describe\":\"无法获取有效定位依据导致定位失败，一般是由于手机的原因，处于飞行模式下一般会造成这种结果，可以试着重启手机\",";
                     }
 
