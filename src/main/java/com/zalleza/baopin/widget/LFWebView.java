@@ -297,8 +297,8 @@ public class LFWebView extends RelativeLayout {
         });
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView mWebView, String title) {
-                super.onReceivedTitle(mWebView, title);
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
                 if (pagetitle != null) pagetitle.setText(title);
             }
 
