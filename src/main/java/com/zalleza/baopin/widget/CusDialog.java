@@ -81,7 +81,7 @@ public class CusDialog extends Dialog {
         // When the title is hidden, top padding on the content takes its place.
         if (hide){
             tv_title.setVisibility(View.GONE);
-            tv_content.setPadding(0, SystemUtils.setTimes(context, 10.0f),0,0);
+            tv_content.setPadding(0, SystemUtils.dip2px(context, 10.0f),0,0);
         }else{
             tv_title.setVisibility(View.VISIBLE);
             tv_content.setPadding(0, 0,0,0);

@@ -93,7 +93,7 @@ public class CustomDeleteEditText extends AppCompatEditText {
         if (listener != null)
             listener.onTextChange();
         if (this.length() >= 1 && clearEnabled) {
-            setCompoundDrawablePadding(SystemUtils.setTimes(context, 10.0f));
+            setCompoundDrawablePadding(SystemUtils.dip2px(context, 10.0f));
             setCompoundDrawablesWithIntrinsicBounds(null, null, clearDrawable,
                     null);
         } else {

@@ -11,7 +11,7 @@ public class SystemUtils {
     }
 
     /** dp to pixels. */
-    public static int setTimes(Context context, float dp) {
+    public static int dip2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }
