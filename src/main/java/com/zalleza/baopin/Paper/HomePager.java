@@ -828,7 +828,7 @@ public class HomePager extends BasePager implements View.OnClickListener, Produc
 
         homeTitleView = _view.findViewById(R.id.toprela);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)homeTitleView.getLayoutParams();
-        layoutParams.setMargins(0, SystemUtils.getDimensionPixelSize(mContext),0,0);
+        layoutParams.setMargins(0, SystemUtils.getStatusBarHeight(mContext),0,0);
         homeTitleView.setLayoutParams(layoutParams);
 
         mFavouritLstv = _view.findViewById(R.id.home_listv);

@@ -5,7 +5,7 @@ import android.content.Context;
 public class SystemUtils {
 
     /** The status bar's height in pixels, 0 when the system does not say. */
-    public static int getDimensionPixelSize(Context context) {
+    public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
