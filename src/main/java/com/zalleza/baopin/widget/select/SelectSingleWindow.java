@@ -58,7 +58,7 @@ public class SelectSingleWindow<T> extends PopupWindow {
         this.onSingleWheelListener = onSingleWheelListener;
     }
 
-    public NumberPicker getwhillview() {
+    public NumberPicker getWheelView() {
         return wheel;
     }
 

@@ -164,12 +164,12 @@ public class ScreenActivity extends BaseActivity {
             wheelviewSingle.removeAllViews();
             wheelviewSingle.addView(onSinglePicker(salarylist));
             if (picker!=null){
-                picker.getwhillview();
+                picker.getWheelView();
             }
             wheelviewSingle1.removeAllViews();
             wheelviewSingle1.addView(onSinglePickerend(salarylist));
             if (pickerend!=null){
-                pickerend.getwhillview();
+                pickerend.getWheelView();
             }
 
     }
@@ -193,7 +193,7 @@ picker.setOnSingleWheelListener(new OnSingleWheelListener() {
         wheelviewSingle1.removeAllViews();
         wheelviewSingle1.addView(onSinglePickerend(ltemp));
         if (pickerend!=null){
-            pickerend.getwhillview();
+            pickerend.getWheelView();
         }
     }
 });

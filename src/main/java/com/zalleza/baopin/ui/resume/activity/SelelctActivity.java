@@ -135,7 +135,7 @@ public class SelelctActivity extends BaseActivity {
 
     /** The index wheel i stands on. */
     private int at(int i) {
-        return wheels.get(i).getwhillview().getValue();
+        return wheels.get(i).getWheelView().getValue();
     }
 
     private String picked(int i) {
