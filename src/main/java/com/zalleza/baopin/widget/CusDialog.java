@@ -35,12 +35,12 @@ public class CusDialog extends Dialog {
     private void initViews() {
         dialog = new Dialog(context, R.style.custom_dialog);
         dialog.setContentView(R.layout.dialog_custom_ui);
-        tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
-        tv_ok = (TextView) dialog.findViewById(R.id.tv_ok);
-        tv_content=(TextView) dialog.findViewById(R.id.tv_content);
-        tv_title=(TextView) dialog.findViewById(R.id.tv_title);
-        iv_line=(ImageView) dialog.findViewById(R.id.iv_line);
-        iv_top=(ImageView) dialog.findViewById(R.id.iv_top);
+        tv_cancel = dialog.findViewById(R.id.tv_cancel);
+        tv_ok = dialog.findViewById(R.id.tv_ok);
+        tv_content=dialog.findViewById(R.id.tv_content);
+        tv_title=dialog.findViewById(R.id.tv_title);
+        iv_line=dialog.findViewById(R.id.iv_line);
+        iv_top=dialog.findViewById(R.id.iv_top);
         // Touching outside does not close the dialog unless setCanceledOnTouchOutside(true) is
         // called later.
         dialog.setCanceledOnTouchOutside(false);

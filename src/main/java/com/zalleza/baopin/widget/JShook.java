@@ -234,7 +234,7 @@ class JShook implements WbShareCallback {
                                 }
 
                                 if (callback != null && !callback.equals("")) {
-                                    final LFWebView app = (LFWebView) ((Activity) JShook.this.context).findViewById(R.id.webview);
+                                    final LFWebView app = ((Activity) JShook.this.context).findViewById(R.id.webview);
                                     app.post(new Runnable() {
                                         public void run() {
                                             app.loadUrl("javascript:" + callback + "()");
@@ -269,7 +269,7 @@ class JShook implements WbShareCallback {
     @JavascriptInterface
     public void canSave(final boolean can) {
         System.out.println(can);
-        final Button __btn_save = (Button) ((Activity) this.context).findViewById(R.id.__btn_save);
+        final Button __btn_save = ((Activity) this.context).findViewById(R.id.__btn_save);
         __btn_save.post(new Runnable() {
             public void run() {
                 if (can) {
@@ -553,7 +553,7 @@ class JShook implements WbShareCallback {
 
     @JavascriptInterface
     public void getVersion() {
-        final LFWebView webView = (LFWebView) ((Activity) this.context).findViewById(R.id.webview);
+        final LFWebView webView = ((Activity) this.context).findViewById(R.id.webview);
         webView.post(new Runnable() {
             public void run() {
                 String data = "{versionClient:\"Android\",versionCode:\"" + CommonUtils.getVersionCode(JShook.this.context) + "\",versionName:\"" + CommonUtils.getVersionName(JShook.this.context) + "\"}";
@@ -569,10 +569,10 @@ class JShook implements WbShareCallback {
         if (this.context.getClass() == MainActivity.class) {
             MainActivity main = (MainActivity) this.context;
             main.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
-            webView = (LFWebView) main.getCurPager().findViewById(R.id.webview);
+            webView = main.getCurPager().findViewById(R.id.webview);
         } else {
             ((Activity) this.context).getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
-            webView = (LFWebView) ((Activity) this.context).findViewById(R.id.webview);
+            webView = ((Activity) this.context).findViewById(R.id.webview);
         }
 
         int statusBarHeight = -1;
@@ -599,9 +599,9 @@ class JShook implements WbShareCallback {
         LFWebView webView;
         if (this.context.getClass() == MainActivity.class) {
             MainActivity main = (MainActivity) this.context;
-            webView = (LFWebView) main.getCurPager().findViewById(R.id.webview);
+            webView = main.getCurPager().findViewById(R.id.webview);
         } else {
-            webView = (LFWebView) ((Activity) this.context).findViewById(R.id.webview);
+            webView = ((Activity) this.context).findViewById(R.id.webview);
         }
 
         if (webView != null) {
@@ -687,12 +687,12 @@ class JShook implements WbShareCallback {
     public void setPageSetting(String data) {
         if (this.context.getClass() == MainActivity.class) {
             MainActivity main = (MainActivity) this.context;
-            LFWebView webView = (LFWebView) main.getCurPager().findViewById(R.id.webview);
+            LFWebView webView = main.getCurPager().findViewById(R.id.webview);
             if (webView != null) {
                 webView.setPageSetting(data);
             }
         } else {
-            LFWebView webView = (LFWebView) ((Activity) this.context).findViewById(R.id.webview);
+            LFWebView webView = ((Activity) this.context).findViewById(R.id.webview);
             webView.setPageSetting(data);
         }
 
@@ -835,7 +835,7 @@ class JShook implements WbShareCallback {
 
     @JavascriptInterface
     public void getLocaction() {
-        final LFWebView webView = (LFWebView) ((Activity) this.context).findViewById(R.id.webview);
+        final LFWebView webView = ((Activity) this.context).findViewById(R.id.webview);
         final LocationInterface location = new LocationInterface(this.context);
         location.start(new BDAbstractLocationListener() {
             public void onReceiveLocation(BDLocation bdLocation) {
@@ -899,7 +899,7 @@ class JShook implements WbShareCallback {
 
     @JavascriptInterface
     public void hideTitleBar() {
-        final LFWebView webView = (LFWebView) ((Activity) this.context).findViewById(R.id.webview);
+        final LFWebView webView = ((Activity) this.context).findViewById(R.id.webview);
         webView.post(new Runnable() {
             public void run() {
                 webView.hideTitleBar();
@@ -911,7 +911,7 @@ class JShook implements WbShareCallback {
     public void setBarTitle(String data) {
         Map<String, String> pairs = CommonUtils.parseParam(data);
         final String title = pairs.get("title");
-        final LFWebView webView = (LFWebView) ((Activity) this.context).findViewById(R.id.webview);
+        final LFWebView webView = ((Activity) this.context).findViewById(R.id.webview);
         webView.post(new Runnable() {
             public void run() {
                 webView.setPagetitle(title);
@@ -967,7 +967,7 @@ class JShook implements WbShareCallback {
         final String key = pairs.get("key");
         final String callback = pairs.get("callback");
         final String paras = pairs.get("paras");
-        final LFWebView wv = (LFWebView) ((Activity) this.context).findViewById(R.id.webview);
+        final LFWebView wv = ((Activity) this.context).findViewById(R.id.webview);
 
         try {
             FileInputStream inStream = this.context.openFileInput(key + ".json");

@@ -131,13 +131,13 @@ public class LFWebView extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.titlebar, null);
         this.addView(layout, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        iconfont_back = (Button) layout.findViewById(R.id.__btn_back);
-        iconfont_close = (Button) layout.findViewById(R.id.__btn_close);
-        __btn_save = (Button) layout.findViewById(R.id.__btn_save);
-        __layout_titlebar = (RelativeLayout) layout.findViewById(R.id.__layout_titlebar);
+        iconfont_back = layout.findViewById(R.id.__btn_back);
+        iconfont_close = layout.findViewById(R.id.__btn_close);
+        __btn_save = layout.findViewById(R.id.__btn_save);
+        __layout_titlebar = layout.findViewById(R.id.__layout_titlebar);
         iconfont_back.setTypeface(iconfont);
         iconfont_close.setTypeface(iconfont);
-        pagetitle = (TextView) layout.findViewById(R.id.__text_page_title);
+        pagetitle = layout.findViewById(R.id.__text_page_title);
         iconfont_close.setVisibility(GONE);
         iconfont_close.setOnClickListener(new OnClickListener() {
             @Override
@@ -176,7 +176,7 @@ public class LFWebView extends RelativeLayout {
         this.addView(mWebView);
 
         empty_layout = inflater.inflate(R.layout.empty_layout, null);
-        empty_txtv = (TextView) empty_layout.findViewById(R.id.empty_txtv);
+        empty_txtv = empty_layout.findViewById(R.id.empty_txtv);
         addView(empty_layout);
         empty_layout.setVisibility(GONE);
         empty_layout.setLayoutParams(layoutParams);

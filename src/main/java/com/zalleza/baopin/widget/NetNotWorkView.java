@@ -42,8 +42,8 @@ public class NetNotWorkView extends LinearLayout {
     private void init(Context context) {
         // attachToRoot is true, so the layout's children are added directly to this LinearLayout.
         LayoutInflater.from(context).inflate(R.layout.layout_net_notwork, this, true);
-        tv_refresh_network = (TextView) this.findViewById(R.id.tv_refresh_network);
-        iv_icon= (ImageView) this.findViewById(R.id.iv_icon);
+        tv_refresh_network = this.findViewById(R.id.tv_refresh_network);
+        iv_icon= this.findViewById(R.id.iv_icon);
         tv_refresh_network.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -42,10 +42,10 @@ public class SearchView extends LinearLayout {
 		// The font is loaded from assets on every construction and is used for the back button's
 		// icon glyph.
 		iconfont = Typeface.createFromAsset(context.getAssets(), "fonts/iconfont.ttf");
-		searchEdtv = (EditText) view.findViewById(R.id.search_edtv);
-		backImgv = (TextView) view.findViewById(R.id.back_imgv);
+		searchEdtv = view.findViewById(R.id.search_edtv);
+		backImgv = view.findViewById(R.id.back_imgv);
 		backImgv.setTypeface(iconfont);
-		searchBtn = (Button) view.findViewById(R.id.search_btn);
+		searchBtn = view.findViewById(R.id.search_btn);
 
 		searchEdtv.setOnClickListener(new OnClickListener() {
 

@@ -20,7 +20,7 @@ public class Tools {
 	public static void toast(Context context, int iconId, String msg, int duration) {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View api_notice = inflater.inflate(R.layout.layout_toast, null);
-		ImageView iv_toast = (ImageView) api_notice.findViewById(R.id.iv_toast);
+		ImageView iv_toast = api_notice.findViewById(R.id.iv_toast);
 		// An iconId of 0 means no icon, and the image is hidden.
 		if (iconId != 0) {
 			iv_toast.setVisibility(View.VISIBLE);
@@ -28,7 +28,7 @@ public class Tools {
 		} else {
 			iv_toast.setVisibility(View.GONE);
 		}
-		TextView tv_toast = (TextView) api_notice.findViewById(R.id.tv_toast);
+		TextView tv_toast = api_notice.findViewById(R.id.tv_toast);
 		
 		// The previous toast is cancelled before a new one is built, so only the latest message
 		// shows.
@@ -51,9 +51,9 @@ public class Tools {
 	public static void toast(Context context, String type) {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View api_notice = inflater.inflate(R.layout.layout_toast, null);
-		ImageView iv_toast = (ImageView) api_notice.findViewById(R.id.iv_toast);
+		ImageView iv_toast = api_notice.findViewById(R.id.iv_toast);
 		iv_toast.setVisibility(View.VISIBLE);
-		TextView tv_toast = (TextView) api_notice.findViewById(R.id.tv_toast);
+		TextView tv_toast = api_notice.findViewById(R.id.tv_toast);
 		// A type that matches no case shows an empty message.
 		String msg = "";
 		switch (type) {
