@@ -29,9 +29,8 @@ public class SqlMetaObjectHandler implements MetaObjectHandler {
     public void insertFill(MetaObject metaObject) {
         log.info("start insert fill gmt_create ....");
         fillStrategy(metaObject,"gmtCreate",LocalDateTime.now());
-        Integer integer = 0;
-        fillStrategy(metaObject,"status",integer);
-        fillStrategy(metaObject,"version",integer);
+        fillStrategy(metaObject,"status",0);
+        fillStrategy(metaObject,"version",0);
     }
 
     /**
