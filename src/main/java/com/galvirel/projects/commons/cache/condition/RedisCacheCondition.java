@@ -16,8 +16,7 @@ import org.springframework.stereotype.Component;
 public class RedisCacheCondition implements Condition {
     @Override
     public boolean matches(ConditionContext context, AnnotatedTypeMetadata metadata) {
-        final Environment environment = context.getEnvironment();
-        final boolean alone = isAlone(environment);
+        final boolean alone = isAlone(context.getEnvironment());
         log.info("RedisCacheCondition [是否配置了Redis] {}", alone ? "没有配置" : "配置了");
         // Matches, enabling the guarded beans, whenever Redis host or port is configured.
         return !alone;
