@@ -97,12 +97,12 @@ public class UtilJsonWebToken {
 
         String token = builder.sign(Algorithm.HMAC256(sign));
 
-        sign = TOKEN_PREFIX + userId;
+        String key = TOKEN_PREFIX + userId;
 
         long expires = expiresAt.getTime();
-        cacheService.cacheValue(sign, token, expires);
+        cacheService.cacheValue(key, token, expires);
 
-        log.info("[generateToken] -> [生成 Token] key {} time: {}s",sign, expires);
+        log.info("[generateToken] -> [生成 Token] key {} time: {}s",key, expires);
 
         return token;
     }
