@@ -16,10 +16,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.zalleza.baopin.R;
 import com.zalleza.baopin.Ui;
+import com.zalleza.baopin.ui.main.activity.EnterpriseInfoActivity;
 import com.zalleza.baopin.ui.main.activity.PositionFeedbackActivity;
 import com.zalleza.baopin.ui.main.activity.PostInfoActivity;
 import com.zalleza.baopin.ui.main.activity.ScreenActivity;
@@ -27,6 +29,7 @@ import com.zalleza.baopin.ui.main.activity.SearchActivity;
 import com.zalleza.baopin.ui.main.activity.SearchResultActivity;
 import com.zalleza.baopin.ui.main.adapter.ListMainAdapter;
 import com.zalleza.baopin.ui.main.bean.GangWeiBean;
+import com.zalleza.baopin.ui.main.fragment.EnterPositionFragment;
 import com.zalleza.baopin.ui.resume.activity.SelelctActivity;
 import com.zalleza.baopin.util.SPHelperScan;
 
@@ -126,6 +129,16 @@ public class JobTest {
         List<JsonObject> seed = ApiStandIn.shared().state.list("jobs");
         seed.get(0).addProperty("experience", "-1");
         seed.get(1).remove("educationBelow");
+        seed.get(5).remove("educationBelow");
+        // The company page's positions tab reads the same fields as the search results below.
+        EnterpriseInfoActivity company = open(EnterpriseInfoActivity.class, new Intent().putExtra("enterpriseId", "ent1"));
+        ((ViewPager) company.findViewById(R.id.view_pager)).setCurrentItem(1);
+        RecyclerView positions = company.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EnterPositionFragment).findFirst().get().getView().findViewById(R.id.rv_list);
+        Ui.waitFor("the company's positions", () -> positions.getAdapter().getItemCount() == 5 && positions.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("经验不限", text(positions, 0, R.id.tv_experience));
+        assertEquals("本科", text(positions, 0, R.id.tv_education));
+        assertEquals("", text(positions, 1, R.id.tv_education));
         for (int i = 4; i < 10; i++) {
             seed.get(i).remove("enterpriseHrEntity");
         }

@@ -33,17 +33,18 @@ public class EnterPositionListAdapter extends BaseQuickAdapter<EnterPositionBean
         helper.setText(R.id.tv_salary,item.getSalary());
         helper.setText(R.id.tv_enterprisename,item.getEnterpriseName());
         helper.setText(R.id.tv_city,item.getPositionAddress());
-        // The value "-1" is replaced by a fixed label in the education field; any other value is
-        // shown as is.
-        if(item.getEducationBelow().equals("-1")){
-            helper.setText(R.id.tv_education,"经验不限");
+        // An experience of "-1" means no experience requirement, as in ListMainAdapter.
+        if("-1".equals(item.getExperience())){
+            helper.setText(R.id.tv_experience,"经验不限");
         }else{
-            helper.setText(R.id.tv_education,item.getEducationBelow());
+            helper.setText(R.id.tv_experience,item.getExperience());
         }
-        helper.setText(R.id.tv_experience,item.getExperience());
+        helper.setText(R.id.tv_education,item.getEducationBelow());
         if(item.getHeadImageUrl() != null){
             Glide.with(getContext()).load(item.getHeadImageUrl()).
                     transform(new GlideCircleTransUtils(getContext())).into((ImageView) helper.getView(R.id.iv_head));
+        }else{
+            Glide.with(getContext()).clear((ImageView) helper.getView(R.id.iv_head));
         }
         // HR name and title are joined with a slash, e.g. "A" and "B" give "A/B".
         helper.setText(R.id.tv_hrname,item.getEnterpriseHrName()+"/"+item.getPosition());
