@@ -112,22 +112,29 @@ public class MineListsTest {
             state.list("collections_position").add(JsonParser.parseString("{\"userId\": \"u1\", \"id\": \"" + job + "\"}").getAsJsonObject());
             state.list("collections_enterprise").add(JsonParser.parseString("{\"userId\": \"u1\", \"id\": \"ent" + (i % 5 + 1) + "\"}").getAsJsonObject());
             state.list("deliveries").add(JsonParser.parseString("{\"userId\": \"u1\", \"positionId\": \"" + job + "\", \"status\": \"examine\"}").getAsJsonObject());
+            state.list("interviews").add(JsonParser.parseString("{\"userId\": \"u1\", \"interviewTimeYearMonthDay\": \"2027-01-" + (i + 10) + "\"}").getAsJsonObject());
         }
         CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
         failedPageIsAskedAgain(collect, 0, state);
         failedPageIsAskedAgain(collect, 1, state);
         failedPageIsAskedAgain(Robolectric.buildActivity(DeliveryActivity.class).setup().get(), 0, state);
+        // All interviews: ten days with their interviews, then the last two.
+        failedPageIsAskedAgain(Robolectric.buildActivity(InterViewALLActivity.class).setup().get().findViewById(R.id.rv_list), 20, 24, state);
     }
 
     private static void failedPageIsAskedAgain(FragmentActivity screen, int tab, State state) {
-        Ui.waitFor("the first page", () -> page(screen, tab) != null && page(screen, tab).getAdapter().getItemCount() == 10);
-        RecyclerView list = page(screen, tab);
+        Ui.waitFor("the tab's list", () -> page(screen, tab) != null);
+        failedPageIsAskedAgain(page(screen, tab), 10, 12, state);
+    }
+
+    private static void failedPageIsAskedAgain(RecyclerView list, int firstPage, int bothPages, State state) {
+        Ui.waitFor("the first page", () -> list.getAdapter().getItemCount() == firstPage);
         ApiStandIn.shared().state = null; // the server fails the next page
         pullUp(list);
         Ui.waitFor("the failed page", () -> !(boolean) ReflectionHelpers.getField(list.getParent(), "loading"));
         ApiStandIn.shared().state = state;
         pullUp(list);
-        Ui.waitFor("the second page", () -> list.getAdapter().getItemCount() == 12);
+        Ui.waitFor("the second page", () -> list.getAdapter().getItemCount() == bothPages);
     }
 
     private static void pullUp(RecyclerView list) {

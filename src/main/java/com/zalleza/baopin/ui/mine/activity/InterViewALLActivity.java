@@ -93,6 +93,10 @@ public class InterViewALLActivity extends BaseActivity {
                             refreshLayout.finishLoadMore();
                         }
                         if (data == null || data.getData() == null) {
+                            // A later page is set back, to be asked again.
+                            if (page > 1) {
+                                InterViewALLActivity.this.page = page - 1;
+                            }
                             return;
                         }
                         // One header row per date, then a row per interview of that date.
@@ -121,6 +125,7 @@ public class InterViewALLActivity extends BaseActivity {
                             refreshLayout.finishRefresh();
                         } else {
                             refreshLayout.finishLoadMore();
+                            InterViewALLActivity.this.page = page - 1;
                         }
                     }
                 });
